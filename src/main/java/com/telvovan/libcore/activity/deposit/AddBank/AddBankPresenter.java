@@ -1,0 +1,63 @@
+package com.telvovan.libcore.activity.deposit.AddBank;
+
+import com.telvovan.libcore.model.BankCardBean;
+import com.telvovan.libcore.model.DepositBean;
+import com.telvovan.libcore.net.HttpManager;
+import com.telvovan.libcore.net.IHttpCallBack;
+
+/**
+ * Sends the card check and deposit requests for AddBankActivity.
+ */
+public class AddBankPresenter extends AddBankContract.AddBankBasePresenter {
+
+
+    public AddBankPresenter(AddBankContract.AddBankView view) {
+        attachView(view);
+    }
+
+    /**
+     * type is passed straight to HttpManager.checkBankCard.
+     */
+    public void checkBankCard2(String type) {
+        addSubscription(HttpManager.getInstance().checkBankCard(getView(), type, new IHttpCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                // The result is cast to BankCardBean; any other type throws ClassCastException.
+                onBankCardChecked((BankCardBean) data);
+            }
+
+            @Override
+            public void onFail(String errorCode, String errorMsg) {
+                // Every failure is shown only as a toast, with no no-network view as on the loan
+                // progress screen.
+                getView().showToast(errorMsg);
+            }
+
+            public void onBankCardChecked(BankCardBean data) {
+                getView().showBankCard(data);
+            }
+        }));
+    }
+
+    /**
+     * Asks for the deposit form used to open the web page.
+     */
+    public void requestDeposit() {
+        addSubscription(HttpManager.getInstance().deposit(getView(), new IHttpCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                // The result is cast to DepositBean before the view gets it.
+                onDepositLoaded((DepositBean) data);
+            }
+
+            @Override
+            public void onFail(String errorCode, String errorMsg) {
+                getView().showToast(errorMsg);
+            }
+
+            public void onDepositLoaded(DepositBean data) {
+                getView().showDeposit(data);
+            }
+        }));
+    }
+}

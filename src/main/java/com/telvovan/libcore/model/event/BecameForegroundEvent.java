@@ -1,0 +1,8 @@
+package com.telvovan.libcore.model.event;
+
+/**
+ * App进入前台事件
+ */
+
+public class BecameForegroundEvent {
+}

@@ -1,0 +1,7 @@
+package com.telvovan.libcore.model.event;
+
+/**
+ * Marker event with no payload; receivers only need the fact that it fired.
+ */
+public class ComeBackEvent {
+}

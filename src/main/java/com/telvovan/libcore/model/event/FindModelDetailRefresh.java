@@ -1,0 +1,7 @@
+package com.telvovan.libcore.model.event;
+
+/**
+ * Describe: 点击划款状态查看，返回后刷新主页
+ */
+
+public class FindModelDetailRefresh {}

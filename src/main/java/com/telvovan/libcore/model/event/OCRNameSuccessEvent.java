@@ -1,0 +1,7 @@
+package com.telvovan.libcore.model.event;
+
+/**
+ * Describe: 身份证正面认证成功
+ */
+
+public class OCRNameSuccessEvent {}

@@ -1,0 +1,7 @@
+package org.apache.cordova;
+
+/**
+ * Has no members.
+ */
+public class ImageUtils {
+}
