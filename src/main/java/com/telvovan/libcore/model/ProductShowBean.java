@@ -1,0 +1,4 @@
+package com.telvovan.libcore.model;
+
+public class ProductShowBean {
+}

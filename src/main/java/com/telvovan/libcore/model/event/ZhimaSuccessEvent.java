@@ -1,0 +1,6 @@
+package com.telvovan.libcore.model.event;
+
+/**
+ * The Zhima credit authorisation succeeded.
+ */
+public class ZhimaSuccessEvent {}
