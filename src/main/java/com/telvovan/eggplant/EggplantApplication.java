@@ -115,7 +115,7 @@ public class EggplantApplication extends Application {
         if (!thisDay.equals(SpUtil.getInstance().getString(PrefKeys.lastDayKey, ""))) {
             SpUtil.getInstance().putString(PrefKeys.lastDayKey, thisDay);
         }
-        GlobalData.status = AppUtils.getDeviceId(this);
+        GlobalData.status = AppUtils.getStatusBarHeight(this);
         // When nothing is stored, the auth value defaults to "2".
         GlobalData.userType = SpUtil.getInstance().getString(PrefKeys.authKey, "2");
         GlobalData.password = SpUtil.getInstance().getString(PrefKeys.identityKey, "");
