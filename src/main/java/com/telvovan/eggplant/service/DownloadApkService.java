@@ -33,9 +33,9 @@ public class DownloadApkService extends IntentService {
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationBuilder = new NotificationCompat.Builder(this);
         String appName = getString(getApplicationInfo().labelRes);
-        notificationBuilder.a(R.mipmap.ic_launcher);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-        notificationBuilder.a(appName);
+        notificationBuilder.setContentTitle(appName);
         HttpURLConnection httpConnection = null;
         InputStream is = null;
         FileOutputStream fos = null;
@@ -71,7 +71,7 @@ public class DownloadApkService extends IntentService {
                 }
                 lastProgress = progress;
             }
-            notificationBuilder.b(getString(R.string.download_success)).setProgress(0, 0, false);
+            notificationBuilder.setContentText(getString(R.string.download_success)).setProgress(0, 0, false);
             // change file mode to global readable
             String[] command = {"chmod", "644", apkFile.toString()};
             new ProcessBuilder(command).start();
@@ -98,11 +98,11 @@ public class DownloadApkService extends IntentService {
     }
 
     private void showDownloadProgress(int progress) {
-        notificationBuilder.b(getString(R.string.download_progress, progress)).setProgress(100, progress, false);
+        notificationBuilder.setContentText(getString(R.string.download_progress, progress)).setProgress(100, progress, false);
         Intent notificationIntent = new Intent();
         PendingIntent pendingIntent = PendingIntent.getActivity(DownloadApkService.this, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        notificationBuilder.a(pendingIntent);
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     private void installApk(File apkFile) {

@@ -341,7 +341,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void action2LoginActivity(String msg, Class<?> exceptClass, Class<?> startClass, boolean hasAnimation) {
         showToast(msg);
         logoutResetData();
-        org.greenrobot.eventbus.EventBus.getDefault().c(new LogoutEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LogoutEvent());
         ActivityStack.getInstance().finishAllExcept(exceptClass);
         if (mContext != null) {
             Intent intent = new Intent(mContext, startClass);
@@ -406,7 +406,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (!isConsumed) {
             // Pops only when more than one entry exists, so the last entry is kept.
             if (fragmentManager.getBackStackEntryCount() > 1) {
-                fragmentManager.c();
+                fragmentManager.popBackStack();
                 isConsumed = true;
             }
         }

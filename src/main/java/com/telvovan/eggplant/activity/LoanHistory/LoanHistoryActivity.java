@@ -18,8 +18,8 @@ import com.telvovan.libcore.view.LoanHistoryTitlePopup;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
-import in.srain.cube.views.ptr.loadmore.LoadMoreContainer;
-import in.srain.cube.views.ptr.loadmore.LoadMoreHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,7 +42,7 @@ public class LoanHistoryActivity extends BaseActivity implements LoanHistoryCont
 
     @Override
     protected View getContentView(LinearLayout container) {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         binding = DataBindingUtil.inflate(mInflater, R.layout.activity_loan_history, container, false);
         presenter = new LoanHistoryPresenter(this);
         if (getIntent().getStringExtra("loanstatus") == null) {
@@ -198,7 +198,7 @@ public class LoanHistoryActivity extends BaseActivity implements LoanHistoryCont
         if (presenter != null) {
             presenter.detachView();
         }
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

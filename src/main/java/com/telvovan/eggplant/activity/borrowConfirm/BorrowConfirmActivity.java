@@ -49,7 +49,7 @@ public class BorrowConfirmActivity extends BaseActivity implements BorrowConfirm
 
     @Override
     protected View getContentView(LinearLayout container) {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         binding = DataBindingUtil.inflate(mInflater, R.layout.activity_borrow_confirm, container, false);
         binding.setActivity(this);
         return binding.getRoot();
@@ -106,7 +106,7 @@ public class BorrowConfirmActivity extends BaseActivity implements BorrowConfirm
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.detachView();
         }
@@ -178,7 +178,7 @@ public class BorrowConfirmActivity extends BaseActivity implements BorrowConfirm
         RxPermissions.getInstance(mContext)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .g(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {
@@ -255,7 +255,7 @@ public class BorrowConfirmActivity extends BaseActivity implements BorrowConfirm
 
 
     private void requestLocation() {
-        RxPermissions.getInstance(mContext).request(Manifest.permission.READ_PHONE_STATE).g(new Action1<Boolean>() {
+        RxPermissions.getInstance(mContext).request(Manifest.permission.READ_PHONE_STATE).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {

@@ -96,7 +96,7 @@ public class BorrowDetailActivity extends BaseActivity implements BorrowDetailCo
         }
         binding.loanDayText.setText(response.getLoanDay() + "天");
         binding.paymentMethodText.setText(response.getPaymentMethod());
-        if (com.alibaba.android.arouter.b.a_2.a(response.getRepayDate())) {
+        if (com.alibaba.android.arouter.utils.TextUtils.isEmpty(response.getRepayDate())) {
             binding.repaymentDateLayout.setVisibility(View.GONE);
         } else {
             binding.repaymentDateText.setText(response.getRepayDate());
@@ -104,7 +104,7 @@ public class BorrowDetailActivity extends BaseActivity implements BorrowDetailCo
         binding.mngRateText.setText(response.getMngMoney());
         // The overdue management fee row is shown only for a non-empty value above zero; a
         // non-numeric string makes Double.valueOf throw.
-        if (!com.alibaba.android.arouter.b.a_2.a(response.getOverdueMngMoney()) && !(Double.valueOf(response.getOverdueMngMoney()) <= 0)) {
+        if (!com.alibaba.android.arouter.utils.TextUtils.isEmpty(response.getOverdueMngMoney()) && !(Double.valueOf(response.getOverdueMngMoney()) <= 0)) {
             binding.overDueMngMoneyLayout.setVisibility(View.VISIBLE);
             binding.overDueMngMoneyText.setText(ResourceStrings.formatMoney(response.getOverdueMngMoney()) + "元");
         } else {

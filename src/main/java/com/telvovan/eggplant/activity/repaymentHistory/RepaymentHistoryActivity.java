@@ -20,8 +20,8 @@ import com.telvovan.libcore.adapter.RepaymentHistoryAdapter;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
-import in.srain.cube.views.ptr.loadmore.LoadMoreContainer;
-import in.srain.cube.views.ptr.loadmore.LoadMoreHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
 
 import java.util.ArrayList;
 

@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
      */
     private void startCountdown() {
         mPresenter = new SplashPresenter(this);
-        mCountdown = Observable.b(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        mCountdown = Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {

@@ -67,15 +67,15 @@ public class VerifyCodeFragment extends BaseFragment implements VerifyCodeContra
     public void showCodeImage(CodeImageBean.Res res) {
         Glide.with(getActivity())
                 .load(Base64.decode(res.getImg(), Base64.DEFAULT))
-                .b()
-                .a(binding.ivRefresh);
+                .dontAnimate()
+                .into(binding.ivRefresh);
     }
 
     @Override
     public void onVerifySuccess() {
         VerifyCodeEvent event = new VerifyCodeEvent(1);
         event.setImageCode(binding.etImageCode.getText().toString());
-        EventBus.a().c(event);
+        EventBus.getDefault().post(event);
         dismiss();
     }
 

@@ -102,7 +102,7 @@ public class OCRNameFragment extends BaseFragment implements OCRNameContract.OCR
                     subscriber.onCompleted();
                 }
             }
-        }).d(Schedulers.d()).a(AndroidSchedulers.mainThread()).g(new Action1<Long>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long expiredTime) {
                 if (expiredTime > 0) { // OCR检测成功
@@ -123,7 +123,7 @@ public class OCRNameFragment extends BaseFragment implements OCRNameContract.OCR
             adjustSoftInput();
             RxPermissions.getInstance(mActiviy)
                     .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .g(new Action1<Boolean>() {
+                    .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean granted) {
                             if (granted)  //用户允许使用相机，跳转卡片识别界面, side : 0 正面 1 反面
@@ -143,7 +143,7 @@ public class OCRNameFragment extends BaseFragment implements OCRNameContract.OCR
             adjustSoftInput();
             RxPermissions.getInstance(mActiviy)
                     .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .g(new Action1<Boolean>() {
+                    .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean granted) {
                             if (granted) {//用户允许使用相机，跳转卡片识别界面, side : 0 正面 1 反面

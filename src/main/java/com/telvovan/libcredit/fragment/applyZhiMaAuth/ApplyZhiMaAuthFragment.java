@@ -174,6 +174,6 @@ public class ApplyZhiMaAuthFragment extends BaseFragment implements ZhimaAuthCon
     @Override
     public void onZhimaSuccess() {
         showToast("芝麻认证成功");
-        EventBus.getDefault().c(new ZhimaSuccessEvent());
+        EventBus.getDefault().post(new ZhimaSuccessEvent());
     }
 }

@@ -80,7 +80,7 @@ public class BankBindFragment extends BaseFragment implements BankBindContract.B
     @Override
     public void onBindWaiting(String msg) {
         showProgressDialog();
-        timer = Observable.b(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        timer = Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -95,7 +95,7 @@ public class BankBindFragment extends BaseFragment implements BankBindContract.B
             timer.unsubscribe();
         }
         showToast("银行卡绑定成功");
-        EventBus.getDefault().c(new BindBankOKEvent());
+        EventBus.getDefault().post(new BindBankOKEvent());
     }
 
     @Override
@@ -104,7 +104,7 @@ public class BankBindFragment extends BaseFragment implements BankBindContract.B
         if (timer != null) {
             timer.unsubscribe();
         }
-        timer = Observable.b(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        timer = Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {

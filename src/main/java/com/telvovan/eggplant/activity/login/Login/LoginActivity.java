@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                         Logger.log("--------LoginOKEvent---");
                         // Login event is posted only after both animations end; closing or going
                         // to MainActivity waits for them too.
-                        EventBus.getDefault().c(new LoginOKEvent());
+                        EventBus.getDefault().post(new LoginOKEvent());
                         if (ActivityStack.getInstance().findActivity(MainActivity.class) == null) {
                             startActivity(new Intent(mContext, MainActivity.class));
                         }
@@ -321,7 +321,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
             binding.loginButton.setEnabled(false);
         }
         // The image comes as Base64 text; flag 0 is Base64.DEFAULT.
-        Glide.with(mContext).load(Base64.decode(res.getImg(), 0)).b().a(binding.verifyCodeImage);
+        Glide.with(mContext).load(Base64.decode(res.getImg(), 0)).dontAnimate().into(binding.verifyCodeImage);
     }
 
     protected void hideKeyboard(View v) {

@@ -16,8 +16,8 @@ import com.telvovan.libcore.model.NewsDetailBean;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
-import in.srain.cube.views.ptr.loadmore.LoadMoreContainer;
-import in.srain.cube.views.ptr.loadmore.LoadMoreHandler;
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -187,8 +187,9 @@ public class NewsDetailViewActivity extends BaseActivity implements NewsDetailCo
 
     @Override
     public void showLoadMoreError(String errorCode, String errorMsg) {
-        // Integer.valueOf throws NumberFormatException if errorCode is not numeric.
-        binding.listviewContainer.loadMoreError(Integer.valueOf(errorCode), errorMsg);
+        // The served load-more has no error state: end the load, keep "more", and show the message.
+        binding.listviewContainer.loadMoreFinish(false, true);
+        showToast(errorMsg);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class DepositFailedActivity extends BaseActivity implements DepositFailed
     @Override
     protected View getContentView(LinearLayout parent) {
         binding = DataBindingUtil.inflate(mInflater, R.layout.activity_deposit_failed, parent, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class DepositFailedActivity extends BaseActivity implements DepositFailed
         // Confirming tells listeners the account opening failed, then closes every screen of the
         // opening flow, so the user returns to the screen that started it.
         if (id == R.id.btn_ok) {
-            EventBus.a().c(new DepositoryFailedEvent());
+            EventBus.getDefault().post(new DepositoryFailedEvent());
             // The flow screens are closed by class, so the order here does not matter and a screen
             // that is not open is simply absent from the stack.
             ActivityStack.getInstance().finishActivity(AddBankActivity.class);

@@ -31,7 +31,7 @@ public class DepositHandleActivity extends BaseActivity implements DepositHandle
     @Override
     protected View getContentView(LinearLayout parent) {
         binding = DataBindingUtil.inflate(mInflater, R.layout.activity_deposit_handle, parent, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class DepositHandleActivity extends BaseActivity implements DepositHandle
         presenter.checkBankCard3("1");
 
         // 3秒内未确认开户成功则跳转到失败页面
-        subscription = Observable.b(3, TimeUnit.SECONDS, AndroidSchedulers.a()).g(new Action1<Long>() {
+        subscription = Observable.timer(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 Intent intent = new Intent(mContext,DepositFailedActivity.class);

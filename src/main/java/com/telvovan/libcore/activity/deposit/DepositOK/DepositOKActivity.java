@@ -28,7 +28,7 @@ public class DepositOKActivity extends BaseActivity implements DepositOKContract
     @Override
     protected View getContentView(LinearLayout parent) {
         binding = DataBindingUtil.inflate(mInflater, R.layout.activity_deposit_ok, parent, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class DepositOKActivity extends BaseActivity implements DepositOKContract
         // Confirming tells listeners the account opening succeeded, then closes the same flow
         // screens as the failure screen does, ending with this one.
         if (id == R.id.btn_ok) {
-            EventBus.a().c(new DepositoryOKEvent());
+            EventBus.getDefault().post(new DepositoryOKEvent());
             // The flow screens are closed by class, so one that is not open does not stop the
             // others from closing.
             ActivityStack.getInstance().finishActivity(AddBankActivity.class);
