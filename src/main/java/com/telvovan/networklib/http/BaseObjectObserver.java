@@ -16,14 +16,14 @@ import java.net.UnknownHostException;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * <p>
  * description：http请求的回调基类
  */
 
-public abstract class BaseObjectObserver<T> extends j_2<BaseBean> {
+public abstract class BaseObjectObserver<T> extends Subscriber<BaseBean> {
     private IBaseView mBaseView;
 
     /**
