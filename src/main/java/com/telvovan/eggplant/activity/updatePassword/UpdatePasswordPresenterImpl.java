@@ -35,7 +35,7 @@ public class UpdatePasswordPresenterImpl extends UpdatePasswordContract.UpdatePa
     public void updatePassword2(final String oldSourcePass, final String newSourcePass, final String sureSourcePass){
         addSubscription(HttpManager.getInstance().getmServerApi()
                 .getKey("phone")
-                .n(new Func1<DataResponse<KeyBean.Res>, Observable<DataResponse<String>>>() {
+                .flatMap(new Func1<DataResponse<KeyBean.Res>, Observable<DataResponse<String>>>() {
                     @Override
                     public Observable<DataResponse<String>> call(DataResponse<KeyBean.Res> response) {
                         Observable<DataResponse<String>> observable;
@@ -57,9 +57,9 @@ public class UpdatePasswordPresenterImpl extends UpdatePasswordContract.UpdatePa
                         return observable;
                     }
                 })
-                .d(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseObjectObserver<String>(getView()){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObjectObserver<String>(getView()){
                     @Override
                     public void onSuccess(String s) {
                         handleUpdateSuccess(s);

@@ -15,7 +15,7 @@ import com.telvovan.networklib.module.DataResponse;
 import com.telvovan.networklib.module.ex.MsgException;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d_2;
+import rx.Observable;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -46,25 +46,25 @@ public class LoginPresenter extends LoginContract.Presenter {
 
     public void fetchKeyAndLogin(final LoginBean.Req req) {
         addSubscription(HttpManager.getInstance().getmServerApi().getKey(req.getIdentity())
-                .n(new Func1<DataResponse<KeyBean.Res>, d_2<DataResponse<LoginBean.Res>>>() {
+                .flatMap(new Func1<DataResponse<KeyBean.Res>, Observable<DataResponse<LoginBean.Res>>>() {
                     @Override
-                    public d_2<DataResponse<LoginBean.Res>> call(DataResponse<KeyBean.Res> res) {
+                    public Observable<DataResponse<LoginBean.Res>> call(DataResponse<KeyBean.Res> res) {
                         if (res.getData() == null) {
-                            return d_2.a(new MsgException(res.getMsg()));
+                            return Observable.error(new MsgException(res.getMsg()));
                         }
                         try {
                             String newPwd = RetrofitUtils.encryptByPublicKey(req.getPassword(), res.getData().getCryptKey());
                             return HttpManager.getInstance().getmServerApi().login(req.getIdentity(), newPwd, req.getImagecode());
                         } catch (Exception e) {
                             Logger.log(e);
-                            return d_2.a(new MsgException(res.getMsg()));
+                            return Observable.error(new MsgException(res.getMsg()));
                         }
                     }
                 })
 
-                .d(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseObjectObserver<LoginBean.Res, LoginContract.View2>(getView()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObjectObserver<LoginBean.Res>(getView()) {
 
                     @Override
                     public void onSuccess(LoginBean.Res res) {
