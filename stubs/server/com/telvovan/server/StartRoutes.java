@@ -6,9 +6,7 @@ package com.telvovan.server;
 
 import com.telvovan.server.ServerReplacement.Answer;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 final class StartRoutes {
@@ -34,18 +32,9 @@ final class StartRoutes {
             return Answer.ok(info);
         });
         server.userRoute("requestAuthStatus", (request, user) -> {
-            List<Map<String, String>> list = new ArrayList<>();
-            boolean allDone = true;
-            for (Map.Entry<String, String> step : user.authSteps.entrySet()) {
-                Map<String, String> item = new LinkedHashMap<>();
-                item.put("code", step.getKey());
-                item.put("status", step.getValue());
-                list.add(item);
-                allDone &= "1".equals(step.getValue());
-            }
             Map<String, Object> status = new LinkedHashMap<>();
-            status.put("creditStatus", allDone ? "1" : "0");
-            status.put("list", list);
+            status.put("creditStatus", user.authSteps.values().stream().allMatch("1"::equals) ? "1" : "0");
+            status.put("status", user.authSteps);
             return Answer.ok(status);
         });
     }
