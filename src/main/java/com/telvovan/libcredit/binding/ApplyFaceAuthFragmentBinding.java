@@ -1,5 +1,6 @@
 package com.telvovan.libcredit.binding;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 
 /**
@@ -91,10 +92,10 @@ public class ApplyFaceAuthFragmentBinding extends android.databinding.ViewDataBi
         this.svRoot = (android.widget.ScrollView) bindings[0];
         this.svRoot.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind flag; bit 0x1 marks a new fragment.
             mDirtyFlags = 2;
@@ -119,6 +120,16 @@ public class ApplyFaceAuthFragmentBinding extends android.databinding.ViewDataBi
         }
         notifyPropertyChanged(3);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.fragment :
+                setFragment((com.telvovan.libcredit.fragment.applyFaceAuth.ApplyFaceAuthFragment) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

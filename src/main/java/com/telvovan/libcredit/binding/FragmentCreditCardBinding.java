@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.commonlib.view.MyClearableEditText;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcredit.fragment.bankBind.BankBindFragment;
@@ -91,6 +92,16 @@ public class FragmentCreditCardBinding extends ViewDataBinding {
     }
     notifyPropertyChanged(5);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case BR.fragment :
+        setFragment((BankBindFragment) variable);
+        return true;
+    }
+    return false;
   }
 
   @Override

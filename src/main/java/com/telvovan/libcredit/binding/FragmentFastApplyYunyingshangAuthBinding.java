@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcredit.fragment.FastApplyYunYingShangAuth.FastApplyYunYingShangAuthFragment;
 
@@ -57,6 +58,16 @@ public class FragmentFastApplyYunyingshangAuthBinding extends ViewDataBinding {
     // Unlike the other bindings, this setter only stores the fragment. It sets no dirty flag and
     // requests no rebind, because nothing reads the fragment.
     this.fragment = Fragment;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case BR.fragment :
+        setFragment((FastApplyYunYingShangAuthFragment) variable);
+        return true;
+    }
+    return false;
   }
 
   @Override

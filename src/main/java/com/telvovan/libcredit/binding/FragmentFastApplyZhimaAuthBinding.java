@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcredit.fragment.applyZhiMaAuth.ApplyZhiMaAuthFragment;
 
@@ -78,6 +79,16 @@ public class FragmentFastApplyZhimaAuthBinding extends ViewDataBinding {
     }
     notifyPropertyChanged(4);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case BR.fragment :
+        setFragment((ApplyZhiMaAuthFragment) variable);
+        return true;
+    }
+    return false;
   }
 
   @Override

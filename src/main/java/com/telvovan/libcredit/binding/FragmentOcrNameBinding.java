@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.commonlib.view.MyClearableEditText;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcredit.fragment.OCRName.OCRNameFragment;
@@ -111,6 +112,16 @@ public class FragmentOcrNameBinding extends ViewDataBinding {
     }
     notifyPropertyChanged(22);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case BR.fragment :
+        setFragment((OCRNameFragment) variable);
+        return true;
+    }
+    return false;
   }
 
   @Override

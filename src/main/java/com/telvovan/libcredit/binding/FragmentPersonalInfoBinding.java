@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcore.model.UserInfoBean;
 import com.telvovan.libcredit.fragment.personalInfo.PersonalInfoFragment;
@@ -204,7 +205,7 @@ public class FragmentPersonalInfoBinding extends android.databinding.ViewDataBin
     };
 
     /**
-     * Starting at -1 (all bits set) makes hasPendingBindings report true even before markAllDirty
+     * Starting at -1 (all bits set) makes hasPendingBindings report true even before invalidateAll
      * runs in the constructor.
      */
     private long dirtyFlags = -1;
@@ -284,10 +285,10 @@ public class FragmentPersonalInfoBinding extends android.databinding.ViewDataBin
         setRootTag(root);
         // Forces the first executeBindings to push every value and attach the text watchers, which
         // happens only under bit 0x200.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites rather than ORs, because 0x200 alone is tested alongside every other bit
             // in executeBindings.
@@ -351,6 +352,22 @@ public class FragmentPersonalInfoBinding extends android.databinding.ViewDataBin
     }
     public UserInfoBean.EmergencyReq getEmergencyReq2() {
         return emergencyReq2;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.emergencyReq1 :
+                setEmergencyReq1((UserInfoBean.EmergencyReq) variable);
+                return true;
+            case BR.fragment :
+                setFragment((PersonalInfoFragment) variable);
+                return true;
+            case BR.emergencyReq2 :
+                setEmergencyReq2((UserInfoBean.EmergencyReq) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

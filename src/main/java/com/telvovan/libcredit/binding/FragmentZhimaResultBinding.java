@@ -45,10 +45,10 @@ public class FragmentZhimaResultBinding extends android.databinding.ViewDataBind
         this.llRoot.setTag(null);
         this.tvResult = (TextView) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x1 exists only so the first pass runs and clears the flags. executeBindings has
             // nothing to push.
@@ -64,6 +64,11 @@ public class FragmentZhimaResultBinding extends android.databinding.ViewDataBind
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

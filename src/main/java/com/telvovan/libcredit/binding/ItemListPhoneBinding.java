@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.libcredit.adapter.PhoneListAdapter;
 
 import org.apache.cordova.R;
@@ -41,10 +42,10 @@ public class ItemListPhoneBinding extends android.databinding.ViewDataBinding {
         this.tvPhone = (TextView) bindings[2];
         this.tvTitle = (TextView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // A single bit is enough to make the first pass run. That pass pushes nothing and just
             // clears the flags.
@@ -69,6 +70,16 @@ public class ItemListPhoneBinding extends android.databinding.ViewDataBinding {
      */
     public void setItemHandler(PhoneListAdapter ItemHandler) {
         mItemHandler = ItemHandler;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.itemHandler :
+                setItemHandler((PhoneListAdapter) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcredit.adapter.PhoneListAdapter;
 
@@ -34,10 +35,10 @@ public class ItemListPhoneHeadBinding extends android.databinding.ViewDataBindin
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks one bit only so the first pass runs once and clears the flags. There are no
             // expressions to push.
@@ -61,6 +62,16 @@ public class ItemListPhoneHeadBinding extends android.databinding.ViewDataBindin
      */
     public void setItemHandler(PhoneListAdapter ItemHandler) {
         mItemHandler = ItemHandler;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.itemHandler :
+                setItemHandler((PhoneListAdapter) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

@@ -35,10 +35,10 @@ public class OcrNameActivityBinding extends android.databinding.ViewDataBinding 
         this.llRoot = (android.widget.LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no variables, the single bit 1 is only a "bind once" marker.
             mDirtyFlags = 1;
@@ -53,6 +53,11 @@ public class OcrNameActivityBinding extends android.databinding.ViewDataBinding 
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -31,10 +31,10 @@ public class PersonalInfoActivityBinding extends android.databinding.ViewDataBin
         this.llRoot = (android.widget.LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag, set to force a first pass of executeBindings.
             mDirtyFlags = 1;
@@ -49,6 +49,11 @@ public class PersonalInfoActivityBinding extends android.databinding.ViewDataBin
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

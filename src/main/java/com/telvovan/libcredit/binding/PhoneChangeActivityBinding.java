@@ -1,5 +1,6 @@
 package com.telvovan.libcredit.binding;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 
 /**
@@ -35,10 +36,10 @@ public class PhoneChangeActivityBinding extends android.databinding.ViewDataBind
         this.llRoot.setTag(null);
         this.tvError = (android.widget.TextView) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 2 is the flag bit above the one reserved for the activity variable.
             mDirtyFlags = 2;
@@ -58,6 +59,16 @@ public class PhoneChangeActivityBinding extends android.databinding.ViewDataBind
 
     public void setActivity(com.telvovan.libcredit.activity.SelectPhone.SelectPhoneActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity :
+                setActivity((com.telvovan.libcredit.activity.SelectPhone.SelectPhoneActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

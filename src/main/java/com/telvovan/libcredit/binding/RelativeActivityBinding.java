@@ -1,5 +1,7 @@
 package com.telvovan.libcredit.binding;
 
+import com.telvovan.libcore.BR;
+
 /**
  * Binding for two emergency contacts, each with name, relation and phone views, that writes edits
  * back to the models through two-way listeners.
@@ -137,10 +139,10 @@ public class RelativeActivityBinding extends android.databinding.ViewDataBinding
         this.tvPhoneFirst = (android.widget.TextView) bindings[6];
         this.tvPhoneFirst.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 512 is bit 0x200, the "bind everything" flag; every mask in executeBindings includes
             // it so a full rebind refreshes all views.
@@ -197,6 +199,22 @@ public class RelativeActivityBinding extends android.databinding.ViewDataBinding
     }
     public com.telvovan.libcore.model.UserInfoBean.EmergencyReq getEmergencyReqSecond() {
         return emergencyReqSecond;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.emergencyReqFirst :
+                setEmergencyReqFirst((com.telvovan.libcore.model.UserInfoBean.EmergencyReq) variable);
+                return true;
+            case BR.activity :
+                setActivity((com.telvovan.libcredit.activity.Relative.RelativeActivity) variable);
+                return true;
+            case BR.emergencyReqSecond :
+                setEmergencyReqSecond((com.telvovan.libcore.model.UserInfoBean.EmergencyReq) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.telvovan.libcredit.binding;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 
 /**
@@ -39,10 +40,10 @@ public class ZhiMaFailedActivityBinding extends android.databinding.ViewDataBind
         this.tvReason = (android.widget.TextView) bindings[2];
         this.tvServerMobile = (android.widget.TextView) bindings[3];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit; 0x1 belongs to the activity, so the 0x3 masks react to
             // either.
@@ -68,6 +69,16 @@ public class ZhiMaFailedActivityBinding extends android.databinding.ViewDataBind
         }
         notifyPropertyChanged(38);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity :
+                setActivity((com.telvovan.libcredit.activity.ZhiMaFailedActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
