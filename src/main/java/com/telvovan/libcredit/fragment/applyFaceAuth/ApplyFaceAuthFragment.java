@@ -175,7 +175,7 @@ public class ApplyFaceAuthFragment extends BaseFragment implements ApplyFaceAuth
     public void onClick(View v) {
         super.onClick(v);
         int id = v.getId();
-        if (id == R.id.btn_start) {
+        if (id == R.id.btn_confirm) {
             // Start and retry do the same thing: both need camera and storage permissions before
             // opening LivenessActivity.
             RxPermissions.getInstance(mActiviy).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -206,10 +206,10 @@ public class ApplyFaceAuthFragment extends BaseFragment implements ApplyFaceAuth
                             }
                         }
                     });
-        } else if (id == R.id.ll_face_error || id == R.id.tv_face_retry) {
+        } else if (id == R.id.ll_top_action || id == R.id.btn_cancel) {
             // Retry from the license failure panel runs the whole license check again.
             checkLicense();
-        } else if (id == R.id.btn_next) {
+        } else if (id == R.id.tv_skip) {
             // Stops the auto countdown so the success event is not posted a second time.
             if (countdownSubscription != null)
                 countdownSubscription.unsubscribe();
@@ -220,26 +220,26 @@ public class ApplyFaceAuthFragment extends BaseFragment implements ApplyFaceAuth
 
     private void showState(int state) {
         // Every panel is hidden first, so exactly one panel is visible after the switch.
-        binding.layoutInit.setVisibility(View.GONE);
-        binding.layoutRecognize.setVisibility(View.GONE);
-        binding.layoutRecognizeError.setVisibility(View.GONE);
-        binding.layoutAgreement.setVisibility(View.GONE);
-        binding.layoutFail.setVisibility(View.GONE);
+        binding.rlFaceStart.setVisibility(View.GONE);
+        binding.llFaceLoading.setVisibility(View.GONE);
+        binding.llFaceFail.setVisibility(View.GONE);
+        binding.llFaceSuccess.setVisibility(View.GONE);
+        binding.llTopAction.setVisibility(View.GONE);
         switch (state) {
             case STATE_INIT:
-                binding.layoutInit.setVisibility(View.VISIBLE);
+                binding.rlFaceStart.setVisibility(View.VISIBLE);
                 break;
             case STATE_RECOGNIZE:
-                binding.layoutRecognize.setVisibility(View.VISIBLE);
+                binding.llFaceLoading.setVisibility(View.VISIBLE);
                 break;
             case STATE_RECOGNIZE_ERROR:
-                binding.layoutRecognizeError.setVisibility(View.VISIBLE);
+                binding.llFaceFail.setVisibility(View.VISIBLE);
                 break;
             case STATE_AGREEMENT:
-                binding.layoutAgreement.setVisibility(View.VISIBLE);
+                binding.llFaceSuccess.setVisibility(View.VISIBLE);
                 break;
             case STATE_FAIL:
-                binding.layoutFail.setVisibility(View.VISIBLE);
+                binding.llTopAction.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -256,43 +256,43 @@ public class ApplyFaceAuthFragment extends BaseFragment implements ApplyFaceAuth
                 uploadResultImages(bean);
             } else {
                 if (bean.getType() == Detector.a_2.ACTIONBLEND) {
-                    binding.tvErrorTitle.setText("识别未通过，请尽可能按提示操作");
-                    binding.tvErrorCode.setVisibility(View.GONE);
+                    binding.tvFaceNoPassWarn.setText("识别未通过，请尽可能按提示操作");
+                    binding.tvFaceFailed.setVisibility(View.GONE);
                     showState(STATE_RECOGNIZE_ERROR);
                 } else if (bean.getType() == Detector.a_2.FACENOTCONTINUOUS) {
-                    binding.tvErrorTitle.setText("由于人脸动作过快导致的非连续");
-                    binding.tvErrorCode.setVisibility(View.GONE);
+                    binding.tvFaceNoPassWarn.setText("由于人脸动作过快导致的非连续");
+                    binding.tvFaceFailed.setVisibility(View.GONE);
                     showState(STATE_RECOGNIZE_ERROR);
                 } else if (bean.getType() == Detector.a_2.TIMEOUT) {
-                    binding.tvErrorTitle.setText("操作超时，请在有效时间内完成操作");
-                    binding.tvErrorCode.setVisibility(View.GONE);
+                    binding.tvFaceNoPassWarn.setText("操作超时，请在有效时间内完成操作");
+                    binding.tvFaceFailed.setVisibility(View.GONE);
                     showState(STATE_RECOGNIZE_ERROR);
                 } else if (bean.getType() == Detector.a_2.NOTVIDEO) {
-                    binding.tvErrorTitle.setText("识别未通过，请重试");
+                    binding.tvFaceNoPassWarn.setText("识别未通过，请重试");
                     // Fixed error codes 0001 to 0004, plus 9999 for unknown reasons, are shown for
                     // the failure types the user cannot act on directly.
-                    binding.tvErrorCode.setText("错误码：0001");
-                    binding.tvErrorCode.setVisibility(View.VISIBLE);
+                    binding.tvFaceFailed.setText("错误码：0001");
+                    binding.tvFaceFailed.setVisibility(View.VISIBLE);
                     showState(STATE_RECOGNIZE_ERROR);
                 } else if (bean.getType() == Detector.a_2.FACELOSTNOTCONTINUOUS) {
-                    binding.tvErrorTitle.setText("识别未通过，请重试");
-                    binding.tvErrorCode.setText("错误码：0002");
-                    binding.tvErrorCode.setVisibility(View.VISIBLE);
+                    binding.tvFaceNoPassWarn.setText("识别未通过，请重试");
+                    binding.tvFaceFailed.setText("错误码：0002");
+                    binding.tvFaceFailed.setVisibility(View.VISIBLE);
                     showState(STATE_RECOGNIZE_ERROR);
                 } else if (bean.getType() == Detector.a_2.MASK) {
-                    binding.tvErrorTitle.setText("识别未通过，请重试");
-                    binding.tvErrorCode.setText("错误码：0003");
-                    binding.tvErrorCode.setVisibility(View.VISIBLE);
+                    binding.tvFaceNoPassWarn.setText("识别未通过，请重试");
+                    binding.tvFaceFailed.setText("错误码：0003");
+                    binding.tvFaceFailed.setVisibility(View.VISIBLE);
                     showState(STATE_RECOGNIZE_ERROR);
                 } else if (bean.getType() == Detector.a_2.TOOMANYFACELOST) {
-                    binding.tvErrorTitle.setText("识别未通过，请重试");
-                    binding.tvErrorCode.setVisibility(View.VISIBLE);
-                    binding.tvErrorCode.setText("错误码：0004");
+                    binding.tvFaceNoPassWarn.setText("识别未通过，请重试");
+                    binding.tvFaceFailed.setVisibility(View.VISIBLE);
+                    binding.tvFaceFailed.setText("错误码：0004");
                     showState(STATE_RECOGNIZE_ERROR);
                 } else {
-                    binding.tvErrorTitle.setText("识别未通过，请重试");
-                    binding.tvErrorCode.setVisibility(View.VISIBLE);
-                    binding.tvErrorCode.setText("错误码：9999");
+                    binding.tvFaceNoPassWarn.setText("识别未通过，请重试");
+                    binding.tvFaceFailed.setVisibility(View.VISIBLE);
+                    binding.tvFaceFailed.setText("错误码：9999");
                     showState(STATE_RECOGNIZE_ERROR);
                 }
             }
@@ -342,8 +342,8 @@ public class ApplyFaceAuthFragment extends BaseFragment implements ApplyFaceAuth
             // The tick runs each second: 3 gives "(2s)", then "(1s)", then the plain text and the
             // success post, about 3 seconds in total.
             countdwonSeconds = 3;
-            binding.btnNext.setVisibility(View.VISIBLE);
-            binding.tvCountdown.setVisibility(View.VISIBLE);
+            binding.tvSkip.setVisibility(View.VISIBLE);
+            binding.tvAutoGo.setVisibility(View.VISIBLE);
             // interval emits on the main thread, so the binding is updated without a thread
             // switch.
             countdownSubscription = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
@@ -351,9 +351,9 @@ public class ApplyFaceAuthFragment extends BaseFragment implements ApplyFaceAuth
                 public void call(Long aLong) {
                     countdwonSeconds--;
                     if (countdwonSeconds == 0) {
-                        binding.tvCountdown.setText("人脸识别成功");
+                        binding.tvAutoGo.setText("人脸识别成功");
                     } else {
-                        binding.tvCountdown.setText("人脸识别成功(" + countdwonSeconds + "s)");
+                        binding.tvAutoGo.setText("人脸识别成功(" + countdwonSeconds + "s)");
                     }
 
                     // Unsubscribing here stops further ticks, so the success event is posted only
@@ -367,17 +367,17 @@ public class ApplyFaceAuthFragment extends BaseFragment implements ApplyFaceAuth
                 }
             });
         } else {
-            binding.btnNext.setVisibility(View.VISIBLE);
-            binding.tvCountdown.setVisibility(View.GONE);
+            binding.tvSkip.setVisibility(View.VISIBLE);
+            binding.tvAutoGo.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void showError(String code, String message) {
-        binding.tvErrorTitle.setText("识别未通过，请重试");
-        binding.tvErrorCode.setVisibility(View.VISIBLE);
+        binding.tvFaceNoPassWarn.setText("识别未通过，请重试");
+        binding.tvFaceFailed.setVisibility(View.VISIBLE);
         // The server message is shown in place of a code; the code argument is not used.
-        binding.tvErrorCode.setText(message);
+        binding.tvFaceFailed.setText(message);
         showState(STATE_RECOGNIZE_ERROR);
     }
 }
