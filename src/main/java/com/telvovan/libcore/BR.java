@@ -1,0 +1,82 @@
+package com.telvovan.libcore;
+
+/**
+ * Ids of the bindable properties and binding variables, as the data binding compiler would
+ * generate them. Ids up to 130 are the ones the bindings hard-code; the rest follow from 131.
+ */
+public class BR {
+    public static final int _all = 0;
+    public static final int bankCard = 7;
+    public static final int dialog = 29;
+    public static final int bankAccountNo = 41;
+    public static final int bankCode = 43;
+    public static final int bankName = 44;
+    public static final int activity = 45;
+    public static final int fragment = 46;
+    public static final int response = 51;
+    public static final int endColor = 53;
+    public static final int fontColor = 56;
+    public static final int identity = 62;
+    public static final int imagecode = 63;
+    public static final int leftVisible = 73;
+    public static final int emergencyReq2 = 75;
+    public static final int emergencyReq1 = 76;
+    public static final int item = 77;
+    public static final int loadEmpty = 78;
+    public static final int loadEmptyType = 79;
+    public static final int logoUrl = 86;
+    public static final int name = 93;
+    public static final int nexus = 94;
+    public static final int password = 97;
+    public static final int phone = 102;
+    public static final int repayInfo = 111;
+    public static final int loginReq = 119;
+    public static final int rightName = 120;
+    public static final int rightVisible = 122;
+    public static final int startColor = 124;
+    public static final int title = 128;
+    public static final int titleName = 129;
+    public static final int titleVisible = 130;
+    public static final int amount = 131;
+    public static final int available = 132;
+    public static final int detail = 133;
+    public static final int discdInterest = 134;
+    public static final int emergencyReqFirst = 135;
+    public static final int emergencyReqSecond = 136;
+    public static final int examine = 137;
+    public static final int examineAmt = 138;
+    public static final int handler = 139;
+    public static final int id = 140;
+    public static final int interest = 141;
+    public static final int itemHandler = 142;
+    public static final int label = 143;
+    public static final int last = 144;
+    public static final int lastAmt = 145;
+    public static final int lastApplyStatus = 146;
+    public static final int lastStatus = 147;
+    public static final int leftName = 148;
+    public static final int lineVisible = 149;
+    public static final int loanDay = 150;
+    public static final int loanDayType = 151;
+    public static final int loanUse = 152;
+    public static final int managerMoney = 153;
+    public static final int mngrate = 154;
+    public static final int overdue = 155;
+    public static final int overdueAmt = 156;
+    public static final int paymentmethod = 157;
+    public static final int paymentmethodName = 158;
+    public static final int pid = 159;
+    public static final int purpose = 160;
+    public static final int rate = 161;
+    public static final int rateid = 162;
+    public static final int repaymentMoney = 163;
+    public static final int repayMoneyBean = 164;
+    public static final int repayPlan = 165;
+    public static final int rightTitleColor = 166;
+    public static final int term = 167;
+    public static final int termType = 168;
+    public static final int termtype = 169;
+    public static final int timeText = 170;
+    public static final int total = 171;
+    public static final int uid = 172;
+}
