@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.libcore.activity.deposit.AddBank.AddBankActivity;
 
 /**
@@ -61,10 +62,20 @@ public class ActivityAddBankBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of the bound variable by its generated property id.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity:
+                setActivity((AddBankActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcore.activity.BankCallServiceActivity;
 
@@ -104,10 +105,20 @@ public class ActivityBankCallServiceBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of the bound variable by its generated property id.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity:
+                setActivity((BankCallServiceActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {

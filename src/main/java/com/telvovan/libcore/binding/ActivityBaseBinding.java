@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcore.base.BaseActivity;
 import com.telvovan.libcore.model.LoadEmptyBean;
@@ -132,6 +133,22 @@ public class ActivityBaseBinding extends ViewDataBinding
 		}
 		this.notifyPropertyChanged(128);
 		super.requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case BR.loadEmpty:
+				setLoadEmpty((LoadEmptyBean) variable);
+				return true;
+			case BR.activity:
+				setActivity((BaseActivity) variable);
+				return true;
+			case BR.title:
+				setTitle((TitleBean) variable);
+				return true;
+		}
+		return false;
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.libcore.activity.deposit.DepositFailed.DepositFailedActivity;
 
 /**
@@ -63,8 +64,18 @@ public class ActivityDepositFailedBinding extends ViewDataBinding
 		synchronized (this) {
 			this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 1));
 		}
-		this.notifyPropertyChanged(12);
+		this.notifyPropertyChanged(BR.activity);
 		super.requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case BR.activity:
+				setActivity((DepositFailedActivity) variable);
+				return true;
+		}
+		return false;
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcore.activity.deposit.DepositHandle.DepositHandleActivity;
 
@@ -53,6 +54,16 @@ public class ActivityDepositHandleBinding extends ViewDataBinding
 	public void setActivity(DepositHandleActivity activity) {
 		// Only stores the reference; it sets no dirty bit and triggers no rebind.
 		this.activity = activity;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case BR.activity:
+				setActivity((DepositHandleActivity) variable);
+				return true;
+		}
+		return false;
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.libcore.activity.deposit.DepositOK.DepositOKActivity;
 
 /**
@@ -57,8 +58,18 @@ public class ActivityDepositOkBinding extends ViewDataBinding
 			// invalidate-all bit 1.
 			this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 1));
 		}
-		this.notifyPropertyChanged(14);
+		this.notifyPropertyChanged(BR.activity);
 		super.requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case BR.activity:
+				setActivity((DepositOKActivity) variable);
+				return true;
+		}
+		return false;
 	}
 
 	@Override

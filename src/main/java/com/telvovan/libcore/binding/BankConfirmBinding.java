@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.libcore.activity.deposit.MyBankConfirm.MyBankConfirmActivity;
 import com.telvovan.libcore.model.BankCardBean;
 import com.telvovan.libcore.model.UserBankCardBean;
@@ -107,8 +108,21 @@ public class BankConfirmBinding extends ViewDataBinding   {
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.bankCard:
+                setBankCard((BankCardBean) variable);
+                return true;
+            case BR.activity:
+                setActivity((MyBankConfirmActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

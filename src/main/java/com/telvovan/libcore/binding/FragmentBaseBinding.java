@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcore.base.BaseFragment;
 import com.telvovan.libcore.model.LoadEmptyBean;
@@ -14,8 +15,8 @@ import com.telvovan.libcore.model.LoadEmptyBean;
  * Binds fragment_base: shows exactly one of the loading, error and content layouts, chosen by the
  * load-empty type, and routes retry clicks to the fragment.
  */
-public class FragmentBaseBinding extends android.databinding.o {
-    private static final android.databinding.o.b_2 sIncludes = null;
+public class FragmentBaseBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -43,11 +44,11 @@ public class FragmentBaseBinding extends android.databinding.o {
      */
     private long dirtyFlags = -1;
 
-    public FragmentBaseBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Eight views are collected; slots 5 to 7 come from the id table, and slots 0 to 4 are
         // tagged views whose tags are cleared below.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.retryButton = (Button) bindings[3];
         this.retryButton.setTag(null);
         this.emptyImage = (ImageView) bindings[6];
@@ -61,22 +62,22 @@ public class FragmentBaseBinding extends android.databinding.o {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.emptyText = (TextView) bindings[7];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the whole mask with the full-rebind bit alone rather than OR-ing it
-            // in, so pending bits are dropped; 0x8 is part of both masks tested in b(), so every
+            // in, so pending bits are dropped; 0x8 is part of both masks tested in executeBindings(), so every
             // view is refreshed.
             dirtyFlags = 0x8L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,23 +92,36 @@ public class FragmentBaseBinding extends android.databinding.o {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(46);
-        super.e();
+        super.requestRebind();
     }
 
     public void setLoadEmpty(LoadEmptyBean LoadEmpty) {
-        // Registers the bean under local field 0, so its change callbacks arrive in a() with
+        // Registers the bean under local field 0, so its change callbacks arrive in onFieldChange() with
         // localFieldId 0.
-        a(0, LoadEmpty);
+        updateRegistration(0, LoadEmpty);
         this.loadEmpty = LoadEmpty;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(78);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.fragment:
+                setFragment((BaseFragment) variable);
+                return true;
+            case BR.loadEmpty:
+                setLoadEmpty((LoadEmptyBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onLoadEmptyChanged((LoadEmptyBean) object, fieldId);
@@ -134,7 +148,7 @@ public class FragmentBaseBinding extends android.databinding.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copy and clear under the lock, so setters running during this pass mark a new rebind
@@ -228,7 +242,7 @@ public class FragmentBaseBinding extends android.databinding.o {
         }
     }
 
-    public static FragmentBaseBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentBaseBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry the layout tag; otherwise binding fails immediately with an
         // exception.
         if (!"layout/fragment_base_0".equals(view.getTag())) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcore.fragment.ManagerMoneyDialogFragment;
 
@@ -11,8 +12,8 @@ import com.telvovan.libcore.fragment.ManagerMoneyDialogFragment;
  * Binds the manager-money dialog layout; the only dynamic part is the confirm text click going to
  * the fragment.
  */
-public class FragmentManagerMoneyBinding extends android.databinding.o {
-    private static final android.databinding.o.b_2 sIncludes = null;
+public class FragmentManagerMoneyBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -35,11 +36,11 @@ public class FragmentManagerMoneyBinding extends android.databinding.o {
      */
     private long dirtyFlags = -1;
 
-    public FragmentManagerMoneyBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentManagerMoneyBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five views are collected; slots 2 to 4 are looked up by id, and 0 and 1 are tagged
         // views.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentText = (TextView) bindings[3];
@@ -47,20 +48,20 @@ public class FragmentManagerMoneyBinding extends android.databinding.o {
         this.confirmText = (TextView) bindings[1];
         this.confirmText.setTag(null);
         this.titleText = (TextView) bindings[2];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This overwrites any pending bits; 0x2 alone is enough because b() tests 0x3.
+            // This overwrites any pending bits; 0x2 alone is enough because executeBindings() tests 0x3.
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,18 +75,28 @@ public class FragmentManagerMoneyBinding extends android.databinding.o {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
-        super.e();
+        notifyPropertyChanged(BR.fragment);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.fragment:
+                setFragment((ManagerMoneyDialogFragment) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so change notifications never trigger a rebind.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,7 +126,7 @@ public class FragmentManagerMoneyBinding extends android.databinding.o {
         }
     }
 
-    public static FragmentManagerMoneyBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentManagerMoneyBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view not inflated from this layout's tagged root.
         if (!"layout/fragment_manager_money_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcore.config.TextBindingAdapters;
 import com.telvovan.libcore.model.LoanHistoryBean;
@@ -13,8 +14,8 @@ import com.telvovan.libcore.model.LoanProgressBean;
  * Binds a loan-history row: the application time goes to dateText and the amount to moneyText with
  * the yuan unit; the other three text views are exposed unbound.
  */
-public class ItemListLoanHistoryBinding extends android.databinding.o {
-    private static final android.databinding.o.b_2 sIncludes = null;
+public class ItemListLoanHistoryBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -32,14 +33,14 @@ public class ItemListLoanHistoryBinding extends android.databinding.o {
     private final RelativeLayout rootLayout;
     private LoanHistoryBean.Res.ListBean item;
     /**
-     * 0x2 means the item changed and 0x4 a full rebind; b() tests both through 0x6.
+     * 0x2 means the item changed and 0x4 a full rebind; executeBindings() tests both through 0x6.
      */
     private long dirtyFlags = -1;
 
-    public ItemListLoanHistoryBinding(android.databinding.d bindingComponent, View root) {
+    public ItemListLoanHistoryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six views are collected; ids fill slots 3 to 5, and 0 to 2 are tagged views.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.dateText = (TextView) bindings[2];
         this.dateText.setTag(null);
         this.decText = (TextView) bindings[3];
@@ -49,21 +50,21 @@ public class ItemListLoanHistoryBinding extends android.databinding.o {
         this.timeText = (TextView) bindings[4];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the mask rather than OR-ing it in; the full-rebind bit is enough to
             // refresh every bound view.
             dirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,16 +79,26 @@ public class ItemListLoanHistoryBinding extends android.databinding.o {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(77);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.item:
+                setItem((LoanHistoryBean.Res.ListBean) variable);
+                return true;
+        }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -121,7 +132,7 @@ public class ItemListLoanHistoryBinding extends android.databinding.o {
         }
     }
 
-    public static ItemListLoanHistoryBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ItemListLoanHistoryBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_list_loan_history_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcore.config.TextBindingAdapters;
 import com.telvovan.libcore.model.LoanProgressBean;
@@ -12,8 +13,8 @@ import com.telvovan.libcore.model.LoanProgressBean;
  * Binds a loan-schedule row, which has the same layout shape as the history row; only the item
  * type differs.
  */
-public class ItemListLoanScheduleBinding extends android.databinding.o {
-    private static final android.databinding.o.b_2 sIncludes = null;
+public class ItemListLoanScheduleBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -35,11 +36,11 @@ public class ItemListLoanScheduleBinding extends android.databinding.o {
      */
     private long dirtyFlags = -1;
 
-    public ItemListLoanScheduleBinding(android.databinding.d bindingComponent, View root) {
+    public ItemListLoanScheduleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six views are collected; slots 3 to 5 come from the id table and 0 to 2 from layout
         // tags.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.dateText = (TextView) bindings[2];
         this.dateText.setTag(null);
         this.decText = (TextView) bindings[3];
@@ -49,20 +50,20 @@ public class ItemListLoanScheduleBinding extends android.databinding.o {
         this.timeText = (TextView) bindings[4];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites pending bits; 0x4 alone still passes the 0x6 test.
             dirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,16 +78,26 @@ public class ItemListLoanScheduleBinding extends android.databinding.o {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(77);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.item:
+                setItem((LoanProgressBean.Res.ListBean) variable);
+                return true;
+        }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -116,7 +127,7 @@ public class ItemListLoanScheduleBinding extends android.databinding.o {
         }
     }
 
-    public static ItemListLoanScheduleBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ItemListLoanScheduleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_list_loan_schedule_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcore.adapter.RepaymentHistoryAdapter;
 
@@ -11,8 +12,8 @@ import com.telvovan.libcore.adapter.RepaymentHistoryAdapter;
  * Binds a repayment-history row; no view is driven by data, and all three texts must be filled in
  * by the caller.
  */
-public class ItemListRepaymentHistoryBinding extends android.databinding.o {
-    private static final android.databinding.o.b_2 sIncludes = null;
+public class ItemListRepaymentHistoryBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -28,33 +29,33 @@ public class ItemListRepaymentHistoryBinding extends android.databinding.o {
     public final TextView repaymentTypeTimeText;
     private RepaymentHistoryAdapter item;
     /**
-     * -1 and the 0x2 set by markDirty only make the first pass run; b() applies nothing.
+     * -1 and the 0x2 set by invalidateAll only make the first pass run; executeBindings() applies nothing.
      */
     private long dirtyFlags = -1;
 
-    public ItemListRepaymentHistoryBinding(android.databinding.d bindingComponent, View root) {
+    public ItemListRepaymentHistoryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four views are collected; slots 1 to 3 come from the id table and slot 0 is the tagged
         // root.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.statusText = (TextView) bindings[3];
         this.repayedMoneyText = (TextView) bindings[1];
         this.repaymentTypeTimeText = (TextView) bindings[2];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,12 +71,22 @@ public class ItemListRepaymentHistoryBinding extends android.databinding.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.item:
+                setItem((RepaymentHistoryAdapter) variable);
+                return true;
+        }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -84,7 +95,7 @@ public class ItemListRepaymentHistoryBinding extends android.databinding.o {
         }
     }
 
-    public static ItemListRepaymentHistoryBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ItemListRepaymentHistoryBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_list_repayment_history_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcore.config.TextBindingAdapters;
 import com.telvovan.libcore.model.RepayPlanList;
@@ -12,8 +13,8 @@ import com.telvovan.libcore.model.RepayPlanList;
  * Binds a repayment-plan row: the amount with yuan, the product name, and an "n of total" term
  * string.
  */
-public class ItemListRepaymentHistoryDetailListBinding extends android.databinding.o {
-    private static final android.databinding.o.b_2 sIncludes = null;
+public class ItemListRepaymentHistoryDetailListBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -33,11 +34,11 @@ public class ItemListRepaymentHistoryDetailListBinding extends android.databindi
      */
     private long dirtyFlags = -1;
 
-    public ItemListRepaymentHistoryDetailListBinding(android.databinding.d bindingComponent, View root) {
+    public ItemListRepaymentHistoryDetailListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five views are collected; only loanNoText (slot 4) is looked up by id, and the rest are
         // tagged.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.moneyText = (TextView) bindings[1];
         this.moneyText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -47,20 +48,20 @@ public class ItemListRepaymentHistoryDetailListBinding extends android.databindi
         this.productNameText.setTag(null);
         this.termText = (TextView) bindings[2];
         this.termText.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the mask; 0x4 is inside the 0x6 test.
             dirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,12 +71,25 @@ public class ItemListRepaymentHistoryDetailListBinding extends android.databindi
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.item:
+                this.item = (RepayPlanList.RepayPlanListBean) variable;
+                break;
+            default:
+                return false;
+        }
+        invalidateAll();
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -111,12 +125,12 @@ public class ItemListRepaymentHistoryDetailListBinding extends android.databindi
         if ((dirtyFlags & 0x6L) != 0) {
             TextBindingAdapters.setFormattedText(this.moneyText, itemRepayedMoney, this.moneyText.getResources().getString(R.string.yuan));
             // This is the binding library's text setter.
-            android.databinding.a.c.a(this.productNameText, itemProductName);
-            android.databinding.a.c.a(this.termText, termTextResourcesGetStringRStringStrRepayHistoryDetailListTerm);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, itemProductName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.termText, termTextResourcesGetStringRStringStrRepayHistoryDetailListTerm);
         }
     }
 
-    public static ItemListRepaymentHistoryDetailListBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ItemListRepaymentHistoryDetailListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_list_repayment_history_detail_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

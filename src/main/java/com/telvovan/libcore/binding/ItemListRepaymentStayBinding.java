@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcore.config.TextBindingAdapters;
 import com.telvovan.libcore.model.RepaymentBean;
@@ -14,8 +15,8 @@ import com.telvovan.libcore.model.RepaymentBean;
  * Binds a repayment row awaiting payment: checkbox state, amount, period, product, remaining time
  * and due date.
  */
-public class ItemListRepaymentStayBinding extends android.databinding.o {
-    private static final android.databinding.o.b_2 sIncludes = null;
+public class ItemListRepaymentStayBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -38,10 +39,10 @@ public class ItemListRepaymentStayBinding extends android.databinding.o {
      */
     private long dirtyFlags = -1;
 
-    public ItemListRepaymentStayBinding(android.databinding.d bindingComponent, View root) {
+    public ItemListRepaymentStayBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Eight views are collected; only repaymentLayout (slot 7) comes from the id table.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.checkBox = (CheckBox) bindings[1];
         this.checkBox.setTag(null);
         this.repaymentLayout = (LinearLayout) bindings[7];
@@ -57,20 +58,20 @@ public class ItemListRepaymentStayBinding extends android.databinding.o {
         this.surplusTimeText.setTag(null);
         this.repayDateText = (TextView) bindings[5];
         this.repayDateText.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites the mask with the full-rebind bit, which falls inside 0x5.
             dirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,12 +81,25 @@ public class ItemListRepaymentStayBinding extends android.databinding.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.item:
+                this.item = (RepaymentBean.Res.RepayPlanListBean) variable;
+                break;
+            default:
+                return false;
+        }
+        invalidateAll();
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -131,18 +145,18 @@ public class ItemListRepaymentStayBinding extends android.databinding.o {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Sets the checked state through the binding library's compound-button adapter.
-            android.databinding.a.a_2.a(this.checkBox, itemIsChecked);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, itemIsChecked);
             TextBindingAdapters.setFormattedText(this.repayMoneyText, itemRepayMoney, this.repayMoneyText.getResources().getString(R.string.yuan));
-            android.databinding.a.c.a(this.termText, termTextResourcesGetStringRStrPeriodInfoItemTermNumItemTermTotal);
-            android.databinding.a.c.a(this.productNameText, itemProductName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.termText, termTextResourcesGetStringRStrPeriodInfoItemTermNumItemTermTotal);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, itemProductName);
             // Remaining time and its unit go together to the item type's own adapter, which
             // composes the text.
             RepaymentBean.Res.RepayPlanListBean.createSuplusTime(this.surplusTimeText, itemSurplusTime, itemSurplusUnit);
-            android.databinding.a.c.a(this.repayDateText, itemRepayDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.repayDateText, itemRepayDate);
         }
     }
 
-    public static ItemListRepaymentStayBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ItemListRepaymentStayBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_list_repayment_stay_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

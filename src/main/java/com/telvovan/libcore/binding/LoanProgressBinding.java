@@ -10,11 +10,12 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcore.activity.LoanProgress.LoanProgressActivity;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
-import in.srain.cube.views.ptr.loadmore.LoadMoreListViewContainer;
+import in.srain.cube.views.loadmore.LoadMoreListViewContainer;
 
 /**
  * Binds the loan progress layout to a LoanProgressActivity; the only thing bound is a shared click
@@ -100,10 +101,20 @@ public class LoanProgressBinding extends ViewDataBinding   {
             mDirtyFlags |= 0x1l;
         }
         // generated BR id of this variable
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.activity);
         // The flag is set under the lock before the rebind is requested, so the pending pass sees
         // the change.
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity:
+                setActivity((LoanProgressActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

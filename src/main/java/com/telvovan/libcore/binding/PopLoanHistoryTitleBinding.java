@@ -96,6 +96,11 @@ public class PopLoanHistoryTitleBinding extends ViewDataBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 
     // No observable fields are bound, so no field change ever triggers a rebind.

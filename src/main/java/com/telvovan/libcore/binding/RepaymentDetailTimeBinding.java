@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcore.config.TextBindingAdapters;
 import com.telvovan.libcore.model.RepaymentBean;
@@ -82,6 +83,22 @@ public class RepaymentDetailTimeBinding extends ViewDataBinding {
     synchronized (this) {
       return dirtyFlags != 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case BR.repayPlan:
+        this.repayPlan = (RepaymentBean.DetailResponse.RepayPlanListBean) variable;
+        break;
+      case BR.timeText:
+        this.timeText = (String) variable;
+        break;
+      default:
+        return false;
+    }
+    invalidateAll();
+    return true;
   }
 
   @Override

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcore.fragment.repaymentPay.RepayemntPayDialog;
 
@@ -80,6 +81,16 @@ public class RepaymentPayDialogBinding extends ViewDataBinding   {
         // generated BR id of this variable
         notifyPropertyChanged(29);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.dialog:
+                setDialog((RepayemntPayDialog) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.libcore.activity.RepaymentSuccessActivity;
 
 /**
@@ -72,8 +73,21 @@ public class RepaymentSuccessBinding extends ViewDataBinding   {
             mDirtyFlags |= 0x2l;
         }
         // generated BR id of this variable
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.label:
+                setLabel((String) variable);
+                return true;
+            case BR.activity:
+                setActivity((RepaymentSuccessActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

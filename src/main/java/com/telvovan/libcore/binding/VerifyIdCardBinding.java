@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.commonlib.view.MyClearableEditText;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcore.activity.deposit.VerifyIdCard.VerifyIdCardActivity;
@@ -78,8 +79,18 @@ public class VerifyIdCardBinding extends ViewDataBinding   {
             mDirtyFlags |= 0x1l;
         }
         // generated BR id of this variable
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity:
+                setActivity((VerifyIdCardActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.BR;
 import com.telvovan.eggplant.R;
 import com.telvovan.libcore.config.TextBindingAdapters;
 import com.telvovan.libcore.model.RepayMoneyBean;
@@ -143,6 +144,19 @@ public class ViewPreviewDetailBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.repayMoneyBean:
+                this.repayMoneyBean = (RepayMoneyBean) variable;
+                break;
+            default:
+                return false;
+        }
+        invalidateAll();
+        return true;
     }
 
     @Override

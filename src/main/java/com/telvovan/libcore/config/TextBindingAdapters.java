@@ -28,7 +28,7 @@ public class TextBindingAdapters {
     /**
      * 格式化文本 binding
      */
-    @BindingAdapter()
+    @BindingAdapter({"formattedText", "replaceStr"})
     public static void setFormattedText(TextView v, String value, String replaceStr) {
         // Nothing is changed when either value is empty, so the view keeps its earlier text.
         if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(replaceStr)) {
@@ -39,7 +39,7 @@ public class TextBindingAdapters {
     /**
      * 绑定计算出来的金额
      */
-    @BindingAdapter()
+    @BindingAdapter({"minVal", "step", "rate", "stepRate", "prePayMoney"})
     public static void setComputedText(TextView v, String minVal, String step, String rate, String stepRate, String prePayMoney) {
         String str = "";
         // All four values are required; prePayMoney is optional and only applied when it is above
@@ -61,7 +61,7 @@ public class TextBindingAdapters {
     /**
      * 格式化文本 binding
      */
-    @BindingAdapter()
+    @BindingAdapter("periodText")
     public static void setPeriodText(TextView v, String val) {
         if (!TextUtils.isEmpty(val)) {
             v.setText(String.format(ResourceStrings.formatMoney(val)));
@@ -71,7 +71,7 @@ public class TextBindingAdapters {
     /**
      * 展示html文字
      */
-    @BindingAdapter()
+    @BindingAdapter({"htmlText", "color", "period"})
     public static void setHtmlText(TextView v, String val, String color, int period) {
         // A zero period skips the update; color is used as the format pattern, taking the period
         // and then the formatted amount.
@@ -84,7 +84,7 @@ public class TextBindingAdapters {
     /**
      * 绑定还款状态
      */
-    @BindingAdapter()
+    @BindingAdapter("repaymentStatus")
     public static void setRepaymentStatus(TextView v, String status) {
         if (!TextUtils.isEmpty(status)) {
             // Only codes 0 to 3 are mapped; any other code leaves the text and colour unchanged.

@@ -96,7 +96,7 @@ public  class RepaymentBean {
              * leaves the TextView's old text unchanged, so a recycled view can keep another row's
              * text. Integer.parseInt throws NumberFormatException on an empty or non-numeric time.
              */
-            @BindingAdapter({})
+            @BindingAdapter({"surplusTime", "surplusUnit"})
             public static void createSuplusTime (TextView textView, String surplusTime, String surplusUnit) {
                  String time = "";
                 if(surplusTime != null && surplusUnit != null){

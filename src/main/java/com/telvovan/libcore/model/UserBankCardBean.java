@@ -114,7 +114,7 @@ public class UserBankCardBean extends BaseObservable {
         this.fontColor = fontColor;
     }
 
-    @BindingAdapter
+    @BindingAdapter({"url", "radius"})
     public static void setUrl(ImageView imageView, String url, String radius) {
         if (null != url) {
             String logoUrl = url.trim() + radius + "@3x.png";
@@ -123,7 +123,7 @@ public class UserBankCardBean extends BaseObservable {
         }
     }
 
-    @BindingAdapter
+    @BindingAdapter("bankCardNo")
     public static void setBankCardNo(TextView textView, String bankAccountNo) {
         if (null != bankAccountNo && bankAccountNo.length() >= 4) {
             String no = bankAccountNo.substring(bankAccountNo.length() - 4,
@@ -132,7 +132,7 @@ public class UserBankCardBean extends BaseObservable {
         }
     }
 
-    @BindingAdapter
+    @BindingAdapter({"startColor", "endColor"})
     public static void setBgColor(RelativeLayout imageView, String startColor, String endColor) {
         if (!TextUtils.isEmpty(startColor) && !TextUtils.isEmpty(endColor)) {
             int[] colors = {Color.parseColor("#" + endColor), Color.parseColor("#" + startColor)};
@@ -142,7 +142,7 @@ public class UserBankCardBean extends BaseObservable {
         }
     }
 
-    @BindingAdapter
+    @BindingAdapter("fontColor")
     public static void setTextColor(TextView textView, String color) {
         // color must be hex digits without "#". An invalid value makes Color.parseColor throw.
         if (!TextUtils.isEmpty(color)) {

@@ -110,12 +110,12 @@ public class LoanScheduleTitlePopup extends PopupWindow implements View.OnClickL
     }
 
     /**
-     * Expects linearLayout's direct children to be LinearLayout rows; Buttons inside them are
+     * Expects llRoot's direct children to be LinearLayout rows; Buttons inside them are
      * reset to the unselected style.
      */
     private void resetView() {
-        for (int i = 0; i < binding.linearLayout.getChildCount(); i++) {
-            LinearLayout itemView = (LinearLayout) binding.linearLayout.getChildAt(i);
+        for (int i = 0; i < binding.llRoot.getChildCount(); i++) {
+            LinearLayout itemView = (LinearLayout) binding.llRoot.getChildAt(i);
             for (int j = 0; j < itemView.getChildCount(); j++) {
                 if (itemView.getChildAt(j) instanceof Button) {
                     Button button = (Button) itemView.getChildAt(j);
@@ -129,7 +129,7 @@ public class LoanScheduleTitlePopup extends PopupWindow implements View.OnClickL
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         binding.viewEmpty.startAnimation(AnimationHelper.alphaAnimation(0, 1f));
-        binding.linearLayout.startAnimation(AnimationHelper.translateAnimation(0, 0, -1, 0));
+        binding.llRoot.startAnimation(AnimationHelper.translateAnimation(0, 0, -1, 0));
         super.showAtLocation(parent, gravity, x, y);
     }
 

@@ -30,7 +30,7 @@ public class DepositFailedActivity extends BaseActivity implements DepositFailed
     @Override
     protected View getContentView(LinearLayout parent) {
         binding = DataBindingUtil.inflate(mInflater, R.layout.activity_deposit_failed, parent, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class DepositHandleActivity extends BaseActivity implements DepositHandle
     @Override
     protected View getContentView(LinearLayout parent) {
         binding = DataBindingUtil.inflate(mInflater, R.layout.activity_deposit_handle, parent, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

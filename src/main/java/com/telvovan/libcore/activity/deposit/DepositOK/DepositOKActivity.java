@@ -28,7 +28,7 @@ public class DepositOKActivity extends BaseActivity implements DepositOKContract
     @Override
     protected View getContentView(LinearLayout parent) {
         binding = DataBindingUtil.inflate(mInflater, R.layout.activity_deposit_ok, parent, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

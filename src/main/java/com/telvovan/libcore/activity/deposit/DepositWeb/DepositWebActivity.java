@@ -33,7 +33,7 @@ public class DepositWebActivity extends BaseActivity {
     @Override
     protected View getContentView(LinearLayout parent) {
         binding = DataBindingUtil.inflate(mInflater, R.layout.activity_deposit_web, parent, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
