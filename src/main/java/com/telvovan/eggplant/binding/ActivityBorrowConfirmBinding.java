@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.activity.borrowConfirm.BorrowConfirmActivity;
+import com.telvovan.libcore.BR;
 
 /**
  * Binds activity_borrow_confirm; the only dynamic part is the click listener on the confirm
@@ -102,6 +103,16 @@ public class ActivityBorrowConfirmBinding extends android.databinding.ViewDataBi
         super.requestRebind();
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity :
+                setActivity((BorrowConfirmActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

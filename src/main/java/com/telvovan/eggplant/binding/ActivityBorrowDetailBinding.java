@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.activity.borrowDetail.BorrowDetailActivity;
 import com.telvovan.libcore.model.RepaymentBean;
+import com.telvovan.libcore.BR;
 
 /**
  * Binds activity_borrow_detail: loan money and payment method text come from the response
@@ -147,6 +148,19 @@ public class ActivityBorrowDetailBinding extends android.databinding.ViewDataBin
         super.requestRebind();
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.response :
+                setResponse((RepaymentBean.DetailResponse) variable);
+                return true;
+            case BR.activity :
+                setActivity((BorrowDetailActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -6,6 +6,7 @@ import android.widget.Button;
 import com.telvovan.commonlib.view.MyClearableEditText;
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.activity.login.ForgetLoginPwdPhone.ForgetLoginPwdPhoneActivity;
+import com.telvovan.libcore.BR;
 
 /**
  * Binds activity_forget_login_pwd_phone; only the submit button's click listener is bound, from
@@ -73,6 +74,16 @@ public class ActivityForgetLoginPwdPhoneBinding extends android.databinding.View
         super.requestRebind();
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity :
+                setActivity((ForgetLoginPwdPhoneActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import com.telvovan.commonlib.view.MyClearableEditText;
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.activity.login.ForgetLoginPwdSetting.ForgetLoginPwdSettingActivity;
+import com.telvovan.libcore.BR;
 
 /**
  * Binds activity_forget_login_pwd_setting; only the next button's click is bound. The password
@@ -77,6 +78,16 @@ public class ActivityForgetLoginPwdSettingBinding extends android.databinding.Vi
         super.requestRebind();
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity :
+                setActivity((ForgetLoginPwdSettingActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.telvovan.eggplant.R;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
-import in.srain.cube.views.ptr.loadmore.LoadMoreListViewContainer;
+import in.srain.cube.views.loadmore.LoadMoreListViewContainer;
 
 /**
  * 公告信息列表绑定
@@ -63,8 +63,8 @@ public class ActivityNewsDetailBinding extends ViewDataBinding {
         this.rootFrame.setTag(null);
         this.rlEmpty = (RelativeLayout) bindings[4];
         this.tvEmpty = (TextView) bindings[6];
-        a(view);
-        markAllDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -80,11 +80,11 @@ public class ActivityNewsDetailBinding extends ViewDataBinding {
      * Starts with the single invalidate bit 1 set, so hasPendingBindings reports true until the
      * first executeBindings.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     public static ActivityNewsDetailBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -102,6 +102,11 @@ public class ActivityNewsDetailBinding extends ViewDataBinding {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

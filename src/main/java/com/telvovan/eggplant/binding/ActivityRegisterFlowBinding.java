@@ -36,8 +36,8 @@ public class ActivityRegisterFlowBinding extends ViewDataBinding {
         this.llRoot = (LinearLayout) bindings[0];
         // Clears the layout tag on the root once it is mapped.
         this.llRoot.setTag(null);
-        a(view);
-        markAllDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -52,11 +52,11 @@ public class ActivityRegisterFlowBinding extends ViewDataBinding {
     /**
      * Bit 1 is the only dirty bit, because this binding has no variables.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     public static ActivityRegisterFlowBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -73,6 +73,11 @@ public class ActivityRegisterFlowBinding extends ViewDataBinding {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

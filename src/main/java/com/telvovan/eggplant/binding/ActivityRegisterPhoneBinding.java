@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.telvovan.commonlib.view.MyClearableEditText;
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.activity.login.RegisterPhone.RegisterPhoneActivity;
+import com.telvovan.libcore.BR;
 
 /**
  * 手机号输入页面
@@ -44,8 +45,8 @@ public class ActivityRegisterPhoneBinding extends ViewDataBinding {
         this.etPhone = (MyClearableEditText) bindings[2];
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
-        a(view);
-        markAllDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -77,13 +78,13 @@ public class ActivityRegisterPhoneBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the invalidate-all bit; it also satisfies the 0x6 mask, so the first bind
             // attaches the listener.
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     public static ActivityRegisterPhoneBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -104,7 +105,7 @@ public class ActivityRegisterPhoneBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(108);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -112,6 +113,16 @@ public class ActivityRegisterPhoneBinding extends ViewDataBinding {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity :
+                setActivity((RegisterPhoneActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.telvovan.commonlib.view.MyClearableEditText;
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.activity.login.RegisterPwdSetting.RegisterPwdSettingActivity;
+import com.telvovan.libcore.BR;
 
 /**
  * 注册密码设置页布局绑定
@@ -49,8 +50,8 @@ public class ActivityRegisterPwdSettingBinding extends ViewDataBinding {
         this.etPassword = (MyClearableEditText) bindings[2];
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
-        a(view);
-        markAllDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -82,13 +83,13 @@ public class ActivityRegisterPwdSettingBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the invalidate-all bit here, not 0x4 as on the phone page, because this
             // binding's bit layout starts the activity at 0x1.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     public static ActivityRegisterPwdSettingBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -108,7 +109,7 @@ public class ActivityRegisterPwdSettingBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(25);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -116,6 +117,16 @@ public class ActivityRegisterPwdSettingBinding extends ViewDataBinding {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity :
+                setActivity((RegisterPwdSettingActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

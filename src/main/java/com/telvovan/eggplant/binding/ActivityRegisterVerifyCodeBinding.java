@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.activity.login.RegisterVerifyCode.RegisterVerifyCodeActivity;
+import com.telvovan.libcore.BR;
 
 /**
  * 验证码输入页面
@@ -57,8 +58,8 @@ public class ActivityRegisterVerifyCodeBinding extends ViewDataBinding {
         this.tvGetCode = (TextView) bindings[1];
         this.tvGetCode.setTag(null);
         this.tvRegisterInfo = (TextView) bindings[4];
-        a(view);
-        markAllDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -92,12 +93,12 @@ public class ActivityRegisterVerifyCodeBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The invalidate-all bit 0x2 triggers the first attach of the listeners.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     public static ActivityRegisterVerifyCodeBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -117,7 +118,7 @@ public class ActivityRegisterVerifyCodeBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(109);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -125,6 +126,16 @@ public class ActivityRegisterVerifyCodeBinding extends ViewDataBinding {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity :
+                setActivity((RegisterVerifyCodeActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

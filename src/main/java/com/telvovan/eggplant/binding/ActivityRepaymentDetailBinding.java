@@ -14,6 +14,7 @@ import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.activity.repaymentDetail.RepaymentDetailActivity;
 import com.telvovan.libcore.config.TextBindingAdapters;
 import com.telvovan.libcore.model.RepaymentHistoryBean;
+import com.telvovan.libcore.BR;
 
 /**
  * 还款申请详情布局绑定
@@ -83,8 +84,8 @@ public class ActivityRepaymentDetailBinding extends ViewDataBinding {
         this.tvStatus.setTag(null);
         this.tvAutoRepay = (TextView) bindings[3];
         this.tvAutoRepay.setTag(null);
-        a(view);
-        markAllDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -122,22 +123,22 @@ public class ActivityRepaymentDetailBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.a(this.tvCapital, localDetail1Capital);
-            TextViewBindingAdapter.a(this.tvInterestMoney, detailInterestMoney);
+            TextViewBindingAdapter.setText(this.tvCapital, localDetail1Capital);
+            TextViewBindingAdapter.setText(this.tvInterestMoney, detailInterestMoney);
             // Trace money goes through setPeriodText rather than the plain text adapter, so its
             // display is formatted differently from the other fields.
             TextBindingAdapters.setPeriodText(this.tvTraceMoney, detailTraceMoney);
-            TextViewBindingAdapter.a(this.tvStatus, detailStatus);
-            TextViewBindingAdapter.a(this.tvAutoRepay, detailAutoRepay);
+            TextViewBindingAdapter.setText(this.tvStatus, detailStatus);
+            TextViewBindingAdapter.setText(this.tvAutoRepay, detailAutoRepay);
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is invalidate-all and lies in the 0x6 mask, so the first pass writes all fields.
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     public static ActivityRepaymentDetailBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -165,7 +166,7 @@ public class ActivityRepaymentDetailBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(51);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -173,6 +174,19 @@ public class ActivityRepaymentDetailBinding extends ViewDataBinding {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity :
+                setActivity((RepaymentDetailActivity) variable);
+                return true;
+            case BR.detail :
+                setDetail((RepaymentHistoryBean.ResponseDetail) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

@@ -9,9 +9,10 @@ import android.widget.ListView;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.activity.repaymentHistory.RepaymentHistoryActivity;
+import com.telvovan.libcore.BR;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
-import in.srain.cube.views.ptr.loadmore.LoadMoreListViewContainer;
+import in.srain.cube.views.loadmore.LoadMoreListViewContainer;
 
 /**
  * 还款历史列表布局绑定
@@ -48,8 +49,8 @@ public class ActivityRepaymentHistoryBinding extends ViewDataBinding {
         this.lvListview = (ListView) bindings[3];
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
-        a(view);
-        markAllDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -62,12 +63,12 @@ public class ActivityRepaymentHistoryBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is invalidate-all; the activity has no dirty bit of its own.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     public static ActivityRepaymentHistoryBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -90,6 +91,16 @@ public class ActivityRepaymentHistoryBinding extends ViewDataBinding {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity :
+                setActivity((RepaymentHistoryActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

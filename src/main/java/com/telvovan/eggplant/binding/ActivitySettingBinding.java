@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.activity.setting.SettingActivity;
+import com.telvovan.libcore.BR;
 
 /**
  * 设置页面绑定
@@ -61,8 +62,8 @@ public class ActivitySettingBinding extends ViewDataBinding {
         this.tvRowFirst = (TextView) bindings[1];
         this.tvRowFirst.setTag(null);
         this.tvVersion = (TextView) bindings[7];
-        a(view);
-        markAllDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -100,12 +101,12 @@ public class ActivitySettingBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The invalidate-all bit makes the first pass attach the listeners.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     public static ActivitySettingBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -125,7 +126,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(33);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -133,6 +134,16 @@ public class ActivitySettingBinding extends ViewDataBinding {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity :
+                setActivity((SettingActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

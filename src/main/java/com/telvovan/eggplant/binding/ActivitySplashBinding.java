@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.activity.splash.SplashActivity;
+import com.telvovan.libcore.BR;
 
 /**
  * 启动页面
@@ -39,8 +40,8 @@ public class ActivitySplashBinding extends ViewDataBinding {
         this.llRoot = (LinearLayout) bindings[0];
         // The layout tag is cleared once the root is mapped.
         this.llRoot.setTag(null);
-        a(view);
-        markAllDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -52,12 +53,12 @@ public class ActivitySplashBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is invalidate-all; there is nothing bound, so the pass only clears it.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     public static ActivitySplashBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -80,6 +81,16 @@ public class ActivitySplashBinding extends ViewDataBinding {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity :
+                setActivity((SplashActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.activity.login.ForgetLoginPwdVerify.ForgetLoginPwdVerifyActivity;
+import com.telvovan.libcore.BR;
 
 /**
  * Binds the forget-password verify layout and routes clicks on the submit button and title text to
@@ -48,23 +49,23 @@ public class ForgetLoginPwdVerifyBinding extends ViewDataBinding  {
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so a pending activity bit is dropped; the
-                // invalidate-all bit alone still triggers every update in b().
+                // invalidate-all bit alone still triggers every update in executeBindings().
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any pending bit, including invalidate-all, means b() still has work to do.
+            // Any pending bit, including invalidate-all, means executeBindings() still has work to do.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -78,15 +79,25 @@ public class ForgetLoginPwdVerifyBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(58);
-        super.e();
+        super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity :
+                setActivity((ForgetLoginPwdVerifyActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object _mLocalFieldObject, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

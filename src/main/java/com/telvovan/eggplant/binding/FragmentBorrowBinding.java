@@ -11,14 +11,15 @@ import android.widget.TextView;
 import com.jaygoo.widget.RangeSeekBar;
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.fragment.borrow.BorrowFragment;
+import com.telvovan.libcore.BR;
 
 /**
  * Binding for the borrow layout; the fragment handles clicks on the borrow button and both action
  * texts.
  */
-public class FragmentBorrowBinding extends android.databinding.o  {
+public class FragmentBorrowBinding extends android.databinding.ViewDataBinding  {
 
-    private static final b_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private BorrowFragment fragment;
@@ -57,10 +58,10 @@ public class FragmentBorrowBinding extends android.databinding.o  {
         sViewsWithIds.put(R.id.tv_borrow_deadline, 11);
     }
 
-    public FragmentBorrowBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentBorrowBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array has 12 slots, which must cover the highest index used (11).
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
 
         this.ivBgHead = (ImageView) bindings[6];
         this.btnBorrow = (Button) bindings[3];
@@ -78,21 +79,21 @@ public class FragmentBorrowBinding extends android.databinding.o  {
         this.tvBorrowAction2 = (TextView) bindings[1];
         this.tvBorrowAction2.setTag(null);
         this.viewEmpty = (View) bindings[5];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only the rebind-all bit is set, and it falls inside the 0x3 mask in b().
+            // Only the rebind-all bit is set, and it falls inside the 0x3 mask in executeBindings().
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     // reports whether any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,18 +112,28 @@ public class FragmentBorrowBinding extends android.databinding.o  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.fragment :
+                setFragment((BorrowFragment) variable);
+                return true;
+        }
+        return false;
     }
 
     // no observable fields are bound
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // applies the dirty bindings to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -153,7 +164,7 @@ public class FragmentBorrowBinding extends android.databinding.o  {
         }
     }
 
-    public static FragmentBorrowBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentBorrowBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_borrow_0".equals(view.getTag())) {
             return new FragmentBorrowBinding(bindingComponent, view);
         }

@@ -9,15 +9,16 @@ import android.widget.TextView;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.fragment.credit.CreditFragment;
+import com.telvovan.libcore.BR;
 
 import in.srain.cube.views.ptr.SlidePtrClassicFrameLayout;
 
 /**
  * Binding for the credit layout; the fragment handles clicks on the six item rows.
  */
-public class FragmentCreditBinding extends android.databinding.o  {
+public class FragmentCreditBinding extends android.databinding.ViewDataBinding  {
 
-    private static final b_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private CreditClickListener listener;
@@ -71,10 +72,10 @@ public class FragmentCreditBinding extends android.databinding.o  {
         sViewsWithIds.put(R.id.iv_bank, 20);
     }
 
-    public FragmentCreditBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentCreditBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 21 slots, one more than the highest index used (20).
-        final Object[] bindings = a(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
 
         // llHead is cast from the slot of R.id.bg_head.
         this.llHead = (LinearLayout) bindings[8];
@@ -105,21 +106,21 @@ public class FragmentCreditBinding extends android.databinding.o  {
         this.tvPersonal = (TextView) bindings[15];
         this.tvYys = (TextView) bindings[11];
         this.tvZhima = (TextView) bindings[13];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Rebind-all sets only bit 0x2, which the 0x3 mask in b() still catches.
+            // Rebind-all sets only bit 0x2, which the 0x3 mask in executeBindings() still catches.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     // reports whether any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -138,18 +139,28 @@ public class FragmentCreditBinding extends android.databinding.o  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(50);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.fragment :
+                setFragment((CreditFragment) variable);
+                return true;
+        }
+        return false;
     }
 
     // no observable fields are bound
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // applies the dirty bindings to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -182,7 +193,7 @@ public class FragmentCreditBinding extends android.databinding.o  {
         }
     }
 
-    public static FragmentCreditBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentCreditBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_credit_0".equals(view.getTag())) {
             return new FragmentCreditBinding(bindingComponent, view);
         }

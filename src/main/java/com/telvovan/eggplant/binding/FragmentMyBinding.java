@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.fragment.my.MyFragment;
+import com.telvovan.libcore.BR;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -16,9 +17,9 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
  * Binding for the "my" layout; the fragment handles clicks on the header, the name and the six
  * item rows.
  */
-public class FragmentMyBinding extends android.databinding.o  {
+public class FragmentMyBinding extends android.databinding.ViewDataBinding  {
 
-    private static final b_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private MyFragment fragment;
@@ -50,10 +51,10 @@ public class FragmentMyBinding extends android.databinding.o  {
         sViewsWithIds.put(R.id.tv_phone, 10);
     }
 
-    public FragmentMyBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentMyBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 11 slots cover indices 0 through 10.
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
 
         this.ivHeader = (ImageView) bindings[9];
         this.llHeader = (LinearLayout) bindings[2];
@@ -75,21 +76,21 @@ public class FragmentMyBinding extends android.databinding.o  {
         this.tvName = (TextView) bindings[1];
         this.tvName.setTag(null);
         this.tvPhone = (TextView) bindings[10];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Rebind-all sets only bit 0x2, which is within the 0x3 mask.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     // reports whether any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,18 +109,28 @@ public class FragmentMyBinding extends android.databinding.o  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(20);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.fragment :
+                setFragment((MyFragment) variable);
+                return true;
+        }
+        return false;
     }
 
     // no observable fields are bound
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // applies the dirty bindings to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -154,7 +165,7 @@ public class FragmentMyBinding extends android.databinding.o  {
         }
     }
 
-    public static FragmentMyBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentMyBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_my_0".equals(view.getTag())) {
             return new FragmentMyBinding(bindingComponent, view);
         }

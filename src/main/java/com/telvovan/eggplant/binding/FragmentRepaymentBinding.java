@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.fragment.repayment.RepaymentFragment;
 import com.telvovan.libcore.model.RepayInfoDetailBean;
+import com.telvovan.libcore.BR;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -18,9 +19,9 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
  * Binding for the repayment layout with two variables: the fragment handles clicks, and repayInfo
  * fills the loan texts.
  */
-public class FragmentRepaymentBinding extends android.databinding.o  {
+public class FragmentRepaymentBinding extends android.databinding.ViewDataBinding  {
 
-    private static final b_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private RepaymentClickListener listener;
@@ -73,10 +74,10 @@ public class FragmentRepaymentBinding extends android.databinding.o  {
         sViewsWithIds.put(R.id.tv_loan_money, 19);
     }
 
-    public FragmentRepaymentBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentRepaymentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 20 slots, one more than the highest index used (19).
-        final Object[] bindings = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
 
         this.btnRepay = (Button) bindings[3];
         this.btnRepay.setTag(null);
@@ -105,21 +106,21 @@ public class FragmentRepaymentBinding extends android.databinding.o  {
         this.tvTitle = (TextView) bindings[11];
         this.viewDivider = (View) bindings[12];
         this.viewEmpty = (View) bindings[8];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Rebind-all is 0x4 here because bits 0x1 and 0x2 belong to the two variables.
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     // reports whether any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -135,7 +136,7 @@ public class FragmentRepaymentBinding extends android.databinding.o  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(114);
-        super.e();
+        super.requestRebind();
     }
     /**
      * Setting only this variable marks bit 0x2, so the texts refresh but the click listeners are
@@ -147,18 +148,31 @@ public class FragmentRepaymentBinding extends android.databinding.o  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(111);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.fragment :
+                setFragment((RepaymentFragment) variable);
+                return true;
+            case BR.repayInfo :
+                setRepayInfo((RepayInfoDetailBean) variable);
+                return true;
+        }
+        return false;
     }
 
     // no observable fields are bound
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // applies the dirty bindings to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -211,16 +225,16 @@ public class FragmentRepaymentBinding extends android.databinding.o  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                android.databinding.a.c.a(this.tvLoanNo, repayInfoLoanNo);
-                android.databinding.a.c.a(this.tvLoanTime, repayInfoLoanTime);
-                android.databinding.a.c.a(this.tvRepayDate, repayInfoRepayDate);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvLoanNo, repayInfoLoanNo);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvLoanTime, repayInfoLoanTime);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvRepayDate, repayInfoRepayDate);
                 // The amount goes through a custom adapter, while the other three texts use the
                 // standard text setter.
                 com.telvovan.libcore.config.TextBindingAdapters.setPeriodText(this.tvNeedMoney, repayInfoNeedMoney);
         }
     }
 
-    public static FragmentRepaymentBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentRepaymentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_repayment_0".equals(view.getTag())) {
             return new FragmentRepaymentBinding(bindingComponent, view);
         }

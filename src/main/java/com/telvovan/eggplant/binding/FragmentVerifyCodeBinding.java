@@ -9,14 +9,15 @@ import android.widget.TextView;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.fragment.verifyCode.VerifyCodeFragment;
+import com.telvovan.libcore.BR;
 
 /**
  * Binding for the verify-code layout; the fragment handles clicks on the code image, the refresh
  * icon and the send-code text.
  */
-public class FragmentVerifyCodeBinding extends android.databinding.o  {
+public class FragmentVerifyCodeBinding extends android.databinding.ViewDataBinding  {
 
-    private static final b_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private VerifyCodeFragment fragment;
@@ -41,10 +42,10 @@ public class FragmentVerifyCodeBinding extends android.databinding.o  {
         sViewsWithIds.put(R.id.et_image_code, 4);
     }
 
-    public FragmentVerifyCodeBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentVerifyCodeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots cover indices 0 to 4.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 
         this.etImageCode = (EditText) bindings[4];
         this.ivImageCode = (ImageView) bindings[1];
@@ -55,21 +56,21 @@ public class FragmentVerifyCodeBinding extends android.databinding.o  {
         this.rootLayout.setTag(null);
         this.tvSendCode = (TextView) bindings[3];
         this.tvSendCode.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only the rebind-all bit 0x2 is set, which the 0x3 mask in b() catches.
+            // Only the rebind-all bit 0x2 is set, which the 0x3 mask in executeBindings() catches.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     // reports whether any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,18 +89,28 @@ public class FragmentVerifyCodeBinding extends android.databinding.o  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(36);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.fragment :
+                setFragment((VerifyCodeFragment) variable);
+                return true;
+        }
+        return false;
     }
 
     // no observable fields are bound
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // applies the dirty bindings to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -129,7 +140,7 @@ public class FragmentVerifyCodeBinding extends android.databinding.o  {
         }
     }
 
-    public static FragmentVerifyCodeBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentVerifyCodeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_verify_code_0".equals(view.getTag())) {
             return new FragmentVerifyCodeBinding(bindingComponent, view);
         }

@@ -81,6 +81,11 @@ public class ItemNewsBinding extends android.databinding.ViewDataBinding  {
 
     
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -12,9 +12,10 @@ import android.widget.TextView;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.activity.LoanHistory.LoanHistoryActivity;
+import com.telvovan.libcore.BR;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
-import in.srain.cube.views.ptr.loadmore.LoadMoreListViewContainer;
+import in.srain.cube.views.loadmore.LoadMoreListViewContainer;
 
 /**
  * Binds the loan history layout; the back image and both title texts forward clicks to the
@@ -69,21 +70,21 @@ public class LoanHistoryBinding extends ViewDataBinding  {
         this.rightTitleText = (TextView) bindings[2];
         this.rightTitleText.setTag(null);
         this.filterView = (View) bindings[6];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
                 // Replaces the flags, so the activity bit is dropped, but the invalidate-all bit
-                // alone makes b() rebind the click listeners.
+                // alone makes executeBindings() rebind the click listeners.
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,15 +100,25 @@ public class LoanHistoryBinding extends ViewDataBinding  {
         }
         // 82 is the activity's property id in the generated id table; it has to match that table.
         notifyPropertyChanged(82);
-        super.e();
+        super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity :
+                setActivity((LoanHistoryActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object _mLocalFieldObject, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -16,6 +16,7 @@ import com.telvovan.commonlib.view.MyClearableEditText;
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.activity.login.Login.LoginActivity;
 import com.telvovan.libcore.model.LoginBean;
+import com.telvovan.libcore.BR;
 
 /**
  * Binds the login layout, one observed request object and the activity. Text flows both ways
@@ -115,21 +116,21 @@ public class LoginBinding extends ViewDataBinding  {
         this.forgetPasswordText.setTag(null);
         this.registerText = (TextView) bindings[8];
         this.registerText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
                 // Only the invalidate-all bit is kept, which still sets the text, the listeners
-                // and the watchers in b().
+                // and the watchers in executeBindings().
                 mDirtyFlags = 0x20L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -148,7 +149,7 @@ public class LoginBinding extends ViewDataBinding  {
         }
         // 119 must match the request's property id in the generated id table.
         notifyPropertyChanged(119);
-        super.e();
+        super.requestRebind();
     }
     public void setActivity(LoginActivity activity) {
         this.mActivity = activity;
@@ -156,8 +157,21 @@ public class LoginBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(85);
-        super.e();
+        super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.loginReq :
+                setLoginReq((LoginBean.Req) variable);
+                return true;
+            case BR.activity :
+                setActivity((LoginActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object _mLocalFieldObject, int fieldId) {
         switch (localFieldId) {
@@ -201,7 +215,7 @@ public class LoginBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

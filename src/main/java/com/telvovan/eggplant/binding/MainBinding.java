@@ -27,7 +27,7 @@ public class MainBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.rb_my, 6);
     }
     /**
-     * All bits set until the first b() clears them.
+     * All bits set until the first executeBindings() clears them.
      */
     private long mDirtyFlags = -1L;
     // views
@@ -52,20 +52,20 @@ public class MainBinding extends ViewDataBinding  {
         this.myRadio = (RadioButton) bindings[6];
         this.repaymentRadio = (RadioButton) bindings[5];
         this.viewPager = (ViewPager) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x2 means invalidate all; b() here only clears the flags and sets nothing.
+                // Bit 0x2 means invalidate all; executeBindings() here only clears the flags and sets nothing.
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,12 +75,17 @@ public class MainBinding extends ViewDataBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object _mLocalFieldObject, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

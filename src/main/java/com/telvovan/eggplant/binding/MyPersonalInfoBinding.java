@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.activity.personalInfo.MyPersonalInfoActivity;
+import com.telvovan.libcore.BR;
 
 /**
  * Binds the personal info layout; nine views, labels and rows, forward clicks to the activity.
@@ -131,7 +132,7 @@ public class MyPersonalInfoBinding extends ViewDataBinding  {
         this.hometownText = (TextView) bindings[5];
         this.hometownText.setTag(null);
         this.schoolingText = (TextView) bindings[16];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -141,11 +142,11 @@ public class MyPersonalInfoBinding extends ViewDataBinding  {
                 // listener again.
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -161,15 +162,25 @@ public class MyPersonalInfoBinding extends ViewDataBinding  {
         }
         // 21 must match the activity's property id in the generated id table.
         notifyPropertyChanged(21);
-        super.e();
+        super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity :
+                setActivity((MyPersonalInfoActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object _mLocalFieldObject, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -21,7 +21,7 @@ public class NewsBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.lv_news, 1);
     }
     /**
-     * All bits set until the first b() pass clears them.
+     * All bits set until the first executeBindings() pass clears them.
      */
     private long mDirtyFlags = -1L;
     // views
@@ -35,7 +35,7 @@ public class NewsBinding extends ViewDataBinding  {
         this.newsListView = (ListView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -44,11 +44,11 @@ public class NewsBinding extends ViewDataBinding  {
                 // 0x1 is invalidate all in this class, since there are no variable bits.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,12 +58,17 @@ public class NewsBinding extends ViewDataBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object _mLocalFieldObject, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

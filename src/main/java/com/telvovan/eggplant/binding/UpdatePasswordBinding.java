@@ -8,14 +8,15 @@ import android.widget.LinearLayout;
 import com.telvovan.commonlib.view.MyClearableEditText;
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.activity.updatePassword.UpdatePasswordActivity;
+import com.telvovan.libcore.BR;
 
 /**
  * Binding for the update-password layout; its one variable is the activity, which handles clicks
  * on the submit button.
  */
-public class UpdatePasswordBinding extends android.databinding.o  {
+public class UpdatePasswordBinding extends android.databinding.ViewDataBinding  {
 
-    private static final b_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private UpdatePasswordActivity activity;
@@ -42,11 +43,11 @@ public class UpdatePasswordBinding extends android.databinding.o  {
         sViewsWithIds.put(R.id.et_confirm_password, 4);
     }
 
-    public UpdatePasswordBinding(android.databinding.d bindingComponent, View root) {
+    public UpdatePasswordBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 5 is the size of the bindings array, so it must stay larger than the highest index
         // used below (4).
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 
         this.btnSubmit = (Button) bindings[1];
         this.btnSubmit.setTag(null);
@@ -55,24 +56,24 @@ public class UpdatePasswordBinding extends android.databinding.o  {
         this.etOldPassword = (MyClearableEditText) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        // The constructor sets the full-rebind flag so the first pass of b() attaches the
+        setRootTag(root);
+        // The constructor sets the full-rebind flag so the first pass of executeBindings() attaches the
         // listener.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags instead of OR-ing them, and 0x2 alone still satisfies the
-            // 0x3 mask in b().
+            // 0x3 mask in executeBindings().
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     // reports whether any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,18 +92,28 @@ public class UpdatePasswordBinding extends android.databinding.o  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(35);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.activity :
+                setActivity((UpdatePasswordActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     // no observable fields are bound
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // applies the dirty bindings to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -131,7 +142,7 @@ public class UpdatePasswordBinding extends android.databinding.o  {
         }
     }
 
-    public static UpdatePasswordBinding bind(View view, android.databinding.d bindingComponent) {
+    public static UpdatePasswordBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_update_password_0".equals(view.getTag())) {
             return new UpdatePasswordBinding(bindingComponent, view);
         }
