@@ -64,37 +64,37 @@ public class NoReadNewsAdapter extends BaseAdapter {
             binding = (ItemNewsBinding) convertView.getTag();
         }
         NoReadNewsBean noReadNewsBean = noReadNews.get(position);
-        binding.tvNotifyContent.setText(noReadNewsBean.getContent());
+        binding.notifyContentText.setText(noReadNewsBean.getContent());
         // Types other than 1 to 4 set nothing, so a recycled row keeps the previous label and
         // icon.
         switch(noReadNewsBean.getType()){
             case 1:
-                binding.tvNotification.setText("系统通知");
-                binding.tvIcon.setBackgroundResource(R.mipmap.ic_xitong);
+                binding.notificationText.setText("系统通知");
+                binding.iconText.setBackgroundResource(R.mipmap.ic_xitong);
                 break;
             case 2:
-                binding.tvNotification.setText("还款提醒");
-                binding.tvIcon.setBackgroundResource(R.mipmap.ic_huankuan);
+                binding.notificationText.setText("还款提醒");
+                binding.iconText.setBackgroundResource(R.mipmap.ic_huankuan);
                 break;
             case 3:
-                binding.tvNotification.setText("最新活动");
-                binding.tvIcon.setBackgroundResource(R.mipmap.zuixinhuodong);
+                binding.notificationText.setText("最新活动");
+                binding.iconText.setBackgroundResource(R.mipmap.zuixinhuodong);
                 break;
             case 4:
-                binding.tvNotification.setText("个人消息");
-                binding.tvIcon.setBackgroundResource(R.mipmap.wodexiaoxi);
+                binding.notificationText.setText("个人消息");
+                binding.iconText.setBackgroundResource(R.mipmap.wodexiaoxi);
                 break;
         }
-        binding.tvDate.setText(dateFormat.format(new Date(noReadNewsBean.getTime())));
+        binding.dateText.setText(dateFormat.format(new Date(noReadNewsBean.getTime())));
         // The date is hidden when the content is empty, even if a time is present.
         if (TextUtils.isEmpty(noReadNewsBean.getContent())){
-            binding.tvDate.setVisibility(View.GONE);
+            binding.dateText.setVisibility(View.GONE);
         }else {
-            binding.tvDate.setVisibility(View.VISIBLE);
+            binding.dateText.setVisibility(View.VISIBLE);
         }
         // A new badge is bound on every getView call, including recycled rows.
         QBadgeView badgeView = new QBadgeView(context);
-        badgeView.bindTarget(binding.flLeft).a(Gravity.END | Gravity.TOP).a(10,true).setGravityOffset(3,5,true).a(false)
+        badgeView.bindTarget(binding.leftLayout).a(Gravity.END | Gravity.TOP).a(10,true).setGravityOffset(3,5,true).a(false)
                 .setBadgeText(String.valueOf(noReadNewsBean.getTotal() > 99 ? "99+" : noReadNewsBean.getTotal()));
         // A total of zero or less hides the badge.
         badgeView.setVisibility(noReadNewsBean.getTotal() > 0? View.VISIBLE: View.GONE);
@@ -106,7 +106,7 @@ public class NoReadNewsAdapter extends BaseAdapter {
                 if (itemClickListener != null) {
                     // Passes the label currently shown, so unknown types report whatever text the
                     // recycled row held.
-                    itemClickListener.onItemClick(position, binding.tvNotification.getText().toString());
+                    itemClickListener.onItemClick(position, binding.notificationText.getText().toString());
                 }
             }
         });

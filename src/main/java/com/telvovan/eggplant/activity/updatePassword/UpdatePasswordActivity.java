@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.telvovan.commonlib.view.MyEnableTextWatcher;
 import com.telvovan.eggplant.R;
-import com.telvovan.eggplant.binding.ActivityUpdatePasswordBinding;
+import com.telvovan.eggplant.binding.UpdatePasswordBinding;
 import com.telvovan.libcore.base.BaseActivity;
 
 /**
@@ -17,7 +17,7 @@ public class UpdatePasswordActivity extends BaseActivity implements UpdatePasswo
     /**
      * Assigned in getContentView, so initData and onClick depend on that running first.
      */
-    private ActivityUpdatePasswordBinding binding;
+    private UpdatePasswordBinding binding;
     private UpdatePasswordPresenterImpl presenter;
 
     private MyEnableTextWatcher passwordWatcher;
