@@ -39,7 +39,7 @@ public class LoginBinding extends ViewDataBinding  {
     public final MyClearableEditText passwordInput;
     public final EditText imageCodeInput;
     public final ImageView clearIdentityButton;
-    public final ImageView clearPasswordButton;
+    public final ImageView verifyCodeImage;
     public final LinearLayout verifyCodeLayout;
     public final ProgressBar loadingProgressBar;
     public final ImageView loadingSuccessImage;
@@ -105,8 +105,8 @@ public class LoginBinding extends ViewDataBinding  {
         this.imageCodeInput.setTag(null);
         this.clearIdentityButton = (ImageView) bindings[1];
         this.clearIdentityButton.setTag(null);
-        this.clearPasswordButton = (ImageView) bindings[5];
-        this.clearPasswordButton.setTag(null);
+        this.verifyCodeImage = (ImageView) bindings[5];
+        this.verifyCodeImage.setTag(null);
         this.verifyCodeLayout = (LinearLayout) bindings[10];
         this.loadingProgressBar = (ProgressBar) bindings[11];
         this.loadingSuccessImage = (ImageView) bindings[12];
@@ -252,7 +252,7 @@ public class LoginBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x22L) != 0) {
             this.loginButton.setOnClickListener(androidDatabindingViewClickCompositeListenerActivityOnClickAndroidViewViewOnClickListener);
             this.clearIdentityButton.setOnClickListener(androidDatabindingViewClickCompositeListenerActivityOnClickAndroidViewViewOnClickListener);
-            this.clearPasswordButton.setOnClickListener(androidDatabindingViewClickCompositeListenerActivityOnClickAndroidViewViewOnClickListener);
+            this.verifyCodeImage.setOnClickListener(androidDatabindingViewClickCompositeListenerActivityOnClickAndroidViewViewOnClickListener);
             this.forgetPasswordText.setOnClickListener(androidDatabindingViewClickCompositeListenerActivityOnClickAndroidViewViewOnClickListener);
             this.registerText.setOnClickListener(androidDatabindingViewClickCompositeListenerActivityOnClickAndroidViewViewOnClickListener);
         }

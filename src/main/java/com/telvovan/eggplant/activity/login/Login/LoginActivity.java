@@ -321,7 +321,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
             binding.loginButton.setEnabled(false);
         }
         // The image comes as Base64 text; flag 0 is Base64.DEFAULT.
-        Glide.with(mContext).load(Base64.decode(res.getImg(), 0)).b().a(binding.clearPasswordButton);
+        Glide.with(mContext).load(Base64.decode(res.getImg(), 0)).b().a(binding.verifyCodeImage);
     }
 
     protected void hideKeyboard(View v) {
