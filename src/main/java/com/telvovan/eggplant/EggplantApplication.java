@@ -101,7 +101,7 @@ public class EggplantApplication extends Application {
         }
     }
 
-    private void initAppData() {
+    void initAppData() {
         // Reads GlobalData.userName before it is set from the version name further down, so the
         // comparison uses whatever value it held at that moment.
         if (!SpUtil.getInstance().getString(PrefKeys.lastVersionKey, "").equals(GlobalData.userName)) {
