@@ -12,6 +12,7 @@ import com.telvovan.libcore.model.LoanProgressBean;
 import com.telvovan.libcore.model.LoanpreviewBean;
 import com.telvovan.libcore.model.NewsDetailBean;
 import com.telvovan.libcore.model.NoReadNewsBean;
+import com.telvovan.libcore.model.RepayInfoDetailBean;
 import com.telvovan.libcore.model.RepaymentBean;
 import com.telvovan.libcore.model.RepaymentHistoryBean;
 import com.telvovan.libcore.model.ServicerTimeBean;
@@ -146,6 +147,10 @@ public class HttpManager {
 
     public Subscription requestOnceDetail(IBaseView view, String loanNo, IHttpCallBack<RepaymentBean.DetailResponse> callBack) {
         return request(view, mServerApi.requestOnceDetail(loanNo), callBack);
+    }
+
+    public Subscription getRepayInfo(IBaseView view, IHttpCallBack<RepayInfoDetailBean> callBack) {
+        return request(view, mServerApi.getRepayInfo(), callBack);
     }
 
     public Subscription repayPay(IBaseView view, String payItems, IHttpCallBack<RepaymentBean.DetailResponse> callBack) {

@@ -13,6 +13,7 @@ import com.telvovan.libcore.model.LoanpreviewBean;
 import com.telvovan.libcore.model.LoginBean;
 import com.telvovan.libcore.model.NewsDetailBean;
 import com.telvovan.libcore.model.NoReadNewsBean;
+import com.telvovan.libcore.model.RepayInfoDetailBean;
 import com.telvovan.libcore.model.RepaymentBean;
 import com.telvovan.libcore.model.RepaymentHistoryBean;
 import com.telvovan.libcore.model.ServicerTimeBean;
@@ -121,6 +122,9 @@ public interface ServerApi {
     @FormUrlEncoded
     @POST("requestOnceDetail")
     Observable<DataResponse<RepaymentBean.DetailResponse>> requestOnceDetail(@Field("loanNo") String loanNo);
+
+    @POST("getRepayInfo")
+    Observable<DataResponse<RepayInfoDetailBean>> getRepayInfo();
 
     @FormUrlEncoded
     @POST("repayPay")
