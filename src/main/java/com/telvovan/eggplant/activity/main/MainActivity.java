@@ -60,6 +60,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     public static final String borrowTag = BorrowFragment.class.getSimpleName();
     public static final String creditTag = CreditFragment.class.getSimpleName();
+    public static final String repaymentTag = RepaymentFragment.class.getSimpleName();
+    public static final String myTag = MyFragment.class.getSimpleName();
 
     /**
      * Static, so it is shared by all instances and survives activity recreation.
