@@ -243,4 +243,8 @@ public class HttpManager {
     public Subscription realNameAuth(IBaseView view, String name, String idCard, String productId, IHttpCallBack<String> callBack) {
         return request(view, mServerApi.realNameAuth(name, idCard, productId), callBack);
     }
+
+    public Subscription savePersonalInfo(IBaseView view, String education, String hasmarry, String region, String liveAddress, String qq, String payingSocialSecurity, String job, String linkman1, String linkman2, IHttpCallBack<String> callBack) {
+        return request(view, mServerApi.savePersonalInfo(education, hasmarry, region, liveAddress, qq, payingSocialSecurity, job, linkman1, linkman2), callBack);
+    }
 }

@@ -212,4 +212,8 @@ public interface ServerApi {
     @FormUrlEncoded
     @POST("realNameAuth")
     Observable<DataResponse<String>> realNameAuth(@Field("name") String name, @Field("idCard") String idCard, @Field("productId") String productId);
+
+    @FormUrlEncoded
+    @POST("savePersonalInfo")
+    Observable<DataResponse<String>> savePersonalInfo(@Field("education") String education, @Field("hasmarry") String hasmarry, @Field("region") String region, @Field("liveAddress") String liveAddress, @Field("qq") String qq, @Field("payingSocialSecurity") String payingSocialSecurity, @Field("job") String job, @Field("linkman1") String linkman1, @Field("linkman2") String linkman2);
 }
