@@ -65,6 +65,14 @@ public interface ServerApi {
     Observable<DataResponse<String>> updatePassword(@Field("token") String token, @Field("oldPass") String oldPass, @Field("newPass") String newPass, @Field("surePass") String surePass);
 
     @FormUrlEncoded
+    @POST("register")
+    Observable<DataResponse<LoginBean.Res>> register(@Field("mobile") String mobile, @Field("password") String password, @Field("verifycode") String verifycode, @Field("registerfrom") String registerfrom);
+
+    @FormUrlEncoded
+    @POST("resetLoginPwd")
+    Observable<DataResponse<String>> resetLoginPwd(@Field("mobile") String mobile, @Field("password") String password, @Field("verifycode") String verifycode);
+
+    @FormUrlEncoded
     @POST("getCodeImage")
     Observable<DataResponse<CodeImageBean.Res>> getCodeImage(@Field("identity") String identity, @Field("type") String type);
 

@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
         // logout paths call it.
         mPresenter = new SettingPresenter(this);
         mBinding.tvVersion.setText(String.format(getString(R.string.str_version_code), "1.1.0"));
-        if (!"1".equals("18")) {
+        if (!"1".equals(AuthStatusBean.getStatus(GlobalData.authStatusBean, "18"))) {
             mBinding.tvRowSecond.setVisibility(View.GONE);
         }
     }

@@ -4,7 +4,7 @@ import com.telvovan.libcore.base.BasePresenter;
 import com.telvovan.networklib.base.IBaseView;
 
 /**
- * MVP contract for the phone-entry step of password recovery.
+ * MVP contract for the phone-entry step of password recovery and of registration (the type tells which).
  */
 public interface ForgetLoginPwdPhoneContract {
 

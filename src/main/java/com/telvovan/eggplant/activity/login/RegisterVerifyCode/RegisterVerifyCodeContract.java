@@ -6,7 +6,7 @@ import com.telvovan.libcore.model.SmsVerifyBean;
 import com.telvovan.networklib.base.IBaseView;
 
 /**
- * Contract between the registration SMS-code screen and its presenter.
+ * Contract between the SMS-code screens (registration, password recovery) and their presenter.
  */
 public interface RegisterVerifyCodeContract {
     interface View2 extends IBaseView {

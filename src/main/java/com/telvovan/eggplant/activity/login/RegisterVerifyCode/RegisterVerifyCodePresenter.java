@@ -15,7 +15,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 
 /**
- * Requests and verifies the registration SMS code and runs the 60-second resend countdown.
+ * Requests and verifies the SMS code of the type given (registration or password recovery) and runs
+ * the 60-second resend countdown.
  */
 public class RegisterVerifyCodePresenter extends RegisterVerifyCodeContract.Presenter {
 
