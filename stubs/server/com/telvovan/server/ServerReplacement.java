@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
 
 /**
@@ -60,6 +61,7 @@ public class ServerReplacement {
 
     public final State state = new State();
     private final Map<String, Route> routes = new HashMap<>();
+    private final AtomicLong answered = new AtomicLong();
     private HttpServer server;
 
     public ServerReplacement() {
@@ -118,5 +120,11 @@ public class ServerReplacement {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+        answered.incrementAndGet();
+    }
+
+    /** Test hook: how many requests have been answered, to wait for the app's requests to settle. */
+    public long requests() {
+        return answered.get();
     }
 }

@@ -1,0 +1,38 @@
+package com.telvovan.eggplant;
+
+import com.telvovan.commonlib.util.ApiClient;
+import com.telvovan.commonlib.util.SpUtil;
+import com.telvovan.eggplant.utils.ForegroundTracker;
+import com.telvovan.libcore.config.TextBindingAdapters;
+import com.telvovan.server.ServerReplacement;
+
+import java.lang.reflect.Field;
+
+/**
+ * The Application of tests and of the start: what EggplantApplication.onCreate sets up, pointed at
+ * the server replacement, beginning behind the signature check and without Bugly.
+ */
+public class TestEggplantApplication extends EggplantApplication {
+    /** One server for the whole run: RetrofitUtils keeps the first base URL it is given. */
+    public static final ServerReplacement SERVER = new ServerReplacement();
+    private static String baseUrl;
+
+    @Override
+    public void onCreate() {
+        try {
+            if (baseUrl == null) {
+                baseUrl = SERVER.start();
+            }
+            Field instance = EggplantApplication.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, this);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        SpUtil.init(this);
+        ApiClient.init(this, baseUrl);
+        TextBindingAdapters.setAppContext(this);
+        ForegroundTracker.init(this);
+        initAppData();
+    }
+}
