@@ -3,7 +3,11 @@ package com.telvovan.eggplant;
 import com.telvovan.commonlib.util.ApiClient;
 import com.telvovan.commonlib.util.SpUtil;
 import com.telvovan.eggplant.utils.ForegroundTracker;
+import com.telvovan.libcore.config.GlobalData;
 import com.telvovan.libcore.config.TextBindingAdapters;
+import com.telvovan.libcore.model.AuthStatusBean;
+import com.telvovan.libcore.model.SimpleTextBean;
+import com.telvovan.libcore.model.UserInfoBean;
 import com.telvovan.server.ServerReplacement;
 
 import java.lang.reflect.Field;
@@ -29,6 +33,10 @@ public class TestEggplantApplication extends EggplantApplication {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        // a new process: the session beans start empty, as GlobalData declares them
+        GlobalData.userInfoRes = new UserInfoBean.Res();
+        GlobalData.authStatusBean = new AuthStatusBean();
+        GlobalData.simpleTextBean = new SimpleTextBean();
         SpUtil.init(this);
         ApiClient.init(this, baseUrl);
         TextBindingAdapters.setAppContext(this);

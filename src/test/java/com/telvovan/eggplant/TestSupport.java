@@ -1,47 +1,118 @@
 package com.telvovan.eggplant;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.telvovan.commonlib.util.SpUtil;
+import com.telvovan.libcore.config.GlobalData;
+import com.telvovan.libcore.config.PrefKeys;
+import com.telvovan.server.State;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Waiting for the app's requests: they run on Rx's io threads and answer on the main looper. */
+/** What the tests share: waiting for the app's requests, a signed-in user, and screens closed after each test. */
 public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Runs the main looper until the condition holds; fails after 10 s. */
+    /** Runs the main looper until the condition holds; the app's requests run on io threads and answer there. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            idleAWhile();
         }
     }
 
-    /** Runs the main looper until the server has had no request for a while. */
+    /** Runs the main looper until the server has answered no request for a while. */
     public static void waitForRequests() {
         long quietSince = System.currentTimeMillis();
         long count = TestEggplantApplication.SERVER.requests();
         while (System.currentTimeMillis() - quietSince < 300) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleAWhile();
             long now = TestEggplantApplication.SERVER.requests();
             if (now != count) {
                 count = now;
                 quietSince = System.currentTimeMillis();
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+        }
+    }
+
+    private static void idleAWhile() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A new phone number each call, so tests sharing the one server don't meet each other's users. */
+    public static String newMobile() {
+        return "139" + String.format("%08d", Math.floorMod(UUID.randomUUID().hashCode(), 100_000_000));
+    }
+
+    /** A user of the server, logged in on the app as a login leaves it (prefs and GlobalData). */
+    public static State.User signIn(String password) {
+        State.User user = TestEggplantApplication.SERVER.state.addUser(newMobile(), "张三", password);
+        State.Session session = TestEggplantApplication.SERVER.state.openSession(user);
+        SpUtil.getInstance().put(PrefKeys.uidKey, user.uid);
+        SpUtil.getInstance().put(PrefKeys.identityKey, session.identity);
+        SpUtil.getInstance().put(PrefKeys.mobileKey, user.mobile);
+        SpUtil.getInstance().put(PrefKeys.authKey, session.auth);
+        SpUtil.getInstance().put(PrefKeys.isLoginKey, true);
+        GlobalData.token = user.uid;
+        GlobalData.userId = user.mobile;
+        GlobalData.password = session.identity;
+        GlobalData.userType = session.auth;
+        GlobalData.isLoggedIn = true;
+        return user;
+    }
+
+    /** Opens screens and closes them all after the test, so none of them hears the next test's events. */
+    public static class Screens extends ExternalResource {
+        private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+        public <T extends Activity> T open(Class<T> type) {
+            return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+        }
+
+        public <T extends Activity> T open(Class<T> type, Intent intent) {
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+            opened.add(controller);
+            return controller.setup().get();
+        }
+
+        /** Opens the screen the app last asked to start, as Android would. */
+        @SuppressWarnings("unchecked")
+        public Activity openNext() throws ClassNotFoundException {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return open((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        }
+
+        @Override
+        protected void after() {
+            Collections.reverse(opened);
+            for (ActivityController<? extends Activity> controller : opened) {
+                try {
+                    controller.pause().stop().destroy();
+                } catch (RuntimeException alreadyGone) {
+                    // finished or destroyed by the test itself
+                }
             }
         }
     }
