@@ -44,8 +44,8 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -109,7 +109,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
         return appView;
     }
 
-    private void onBackPressedFragment() {
+    void onBackPressedFragment() {
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
         } else {
@@ -138,7 +138,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
             //可以通过setBackgroundcolor设置标题栏背景色
             toolbar = (Toolbar) contentView.findViewById(R.id.toolbar);
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-            ((AppCompatActivity) getActivity()).getSupportActionBar().a(false);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
             setHasOptionsMenu(true);
             setContentView(contentView);
             setTopLeftButton(R.drawable.nav_back_black, onLeftClickListener);
@@ -753,10 +753,10 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
                     setTopRightButton(text, onTopRightClickListener);
                 } else {
                     if (imagePath.startsWith("http")) {
-                        g_2.a(getActivity()).load(imagePath).h().a(new g<Bitmap>() {
+                        Glide.with(getActivity()).load(imagePath).asBitmap().into(new SimpleTarget<Bitmap>() {
 
                             @Override
-                            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.f.a.c<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                                 Drawable drawable = bitmap2Drawable(bitmap);
                                 if (drawable == null) {
                                     callbackContext.error("not find file " + imagePath);
