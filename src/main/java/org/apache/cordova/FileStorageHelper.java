@@ -183,16 +183,14 @@ public class FileStorageHelper {
                     && !canonicalOutPath.startsWith(canonicalDescDir + File.separator)) {
                 throw new IOException("Zip entry is outside of the target directory: " + zipEntryName);
             }
-            // Zip directory entries end in "/". Only the last level is created, and parent
-            // directories of file entries are not created here.
+            // Zip directory entries end in "/"; a file entry's folders are made before it is written.
             if (outPath.endsWith("/")) {
                 if (!file.exists()) {
-                    file.mkdir();
+                    file.mkdirs();
                 }
             } else {
-                // The stream is opened on outPath plus a trailing "/"; the code takes the
-                // resulting path as given.
-                OutputStream out = new BufferedOutputStream(new FileOutputStream(outPath + "/"));
+                file.getParentFile().mkdirs();
+                OutputStream out = new BufferedOutputStream(new FileOutputStream(outPath));
                 InputStream in = new BufferedInputStream(zip.getInputStream(entry));
                 int size = 0;
                 byte[] buffer = new byte[1024];
