@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
 
@@ -61,6 +62,7 @@ public class ServerReplacement {
 
     public final State state = new State();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final AtomicLong answered = new AtomicLong();
     private HttpServer server;
 
@@ -97,13 +99,21 @@ public class ServerReplacement {
         state.apkLink = link;
     }
 
+    /** Test hook: serves these bytes at the path as a plain download (an APK link), asking no Device-Mac. */
+    public void serveFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String body = "";
+        byte[] file = files.get(exchange.getRequestURI().getPath().substring(1));
         try {
             Route route = routes.get(exchange.getRequestURI().getPath().substring(1));
             String mac = exchange.getRequestHeaders().getFirst("Device-Mac");
-            if (mac == null || !DEVICE_MAC.matcher(mac).matches()) {
+            if (file != null) {
+                // a download, as from any file host: no Device-Mac asked
+            } else if (mac == null || !DEVICE_MAC.matcher(mac).matches()) {
                 status = 403;
             } else if (route == null) {
                 status = 404;
@@ -114,8 +124,8 @@ public class ServerReplacement {
             e.printStackTrace();
             status = 500;
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = file != null ? file : body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/vnd.android.package-archive" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

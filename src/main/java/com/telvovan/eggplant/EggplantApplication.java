@@ -1,6 +1,8 @@
 package com.telvovan.eggplant;
 
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -20,6 +22,7 @@ import com.telvovan.libcore.model.AuthStatusBean;
 import com.telvovan.libcore.model.SimpleTextBean;
 import com.telvovan.libcore.model.UserInfoBean;
 import com.telvovan.libcore.model.event.BecameForegroundEvent;
+import com.telvovan.libcore.receiver.NetworkReceiver;
 import com.telvovan.libcredit.sdk.StringHolder;
 
 import java.text.SimpleDateFormat;
@@ -47,6 +50,8 @@ public class EggplantApplication extends Application {
         initBugly();
         ForegroundTracker.init(this);
         AppInitializer.init(this);
+        // connectivity broadcasts reach only receivers registered at run time (API 24+)
+        registerReceiver(new NetworkReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         // isFirstLaunch is set back to true on each background switch, so the event is posted once
         // per return to the foreground, not on every callback.
         ForegroundTracker.getInstance().addListener(new ForegroundTracker.Listener() {

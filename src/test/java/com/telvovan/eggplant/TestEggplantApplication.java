@@ -1,5 +1,8 @@
 package com.telvovan.eggplant;
 
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+
 import com.telvovan.commonlib.util.ApiClient;
 import com.telvovan.commonlib.util.SpUtil;
 import com.telvovan.eggplant.utils.ForegroundTracker;
@@ -8,6 +11,7 @@ import com.telvovan.libcore.config.TextBindingAdapters;
 import com.telvovan.libcore.model.AuthStatusBean;
 import com.telvovan.libcore.model.SimpleTextBean;
 import com.telvovan.libcore.model.UserInfoBean;
+import com.telvovan.libcore.receiver.NetworkReceiver;
 import com.telvovan.server.ServerReplacement;
 
 import java.lang.reflect.Field;
@@ -41,6 +45,7 @@ public class TestEggplantApplication extends EggplantApplication {
         ApiClient.init(this, baseUrl);
         TextBindingAdapters.setAppContext(this);
         ForegroundTracker.init(this);
+        registerReceiver(new NetworkReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         initAppData();
     }
 }
