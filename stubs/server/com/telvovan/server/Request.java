@@ -27,6 +27,8 @@ public class Request {
     public final Headers headers;
     public final Map<String, String> fields = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
+    /** The same files by their file names, so that parts sharing one name all stay. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
 
     Request(HttpExchange exchange) throws IOException {
         headers = exchange.getRequestHeaders();
@@ -77,8 +79,10 @@ public class Request {
             if (!name.find()) {
                 continue;
             }
-            if (FILE_NAME.matcher(head).find()) {
+            Matcher fileName = FILE_NAME.matcher(head);
+            if (fileName.find()) {
                 files.put(name.group(1), content);
+                uploads.put(fileName.group(1), content);
             } else {
                 fields.put(name.group(1), new String(content, StandardCharsets.UTF_8));
             }

@@ -7,6 +7,7 @@ package com.telvovan.server;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -61,11 +62,14 @@ public class ServerReplacement {
 
     public final State state = new State();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, HttpHandler> pages = new HashMap<>();
+    public final ServiceRoutes services;
     private final AtomicLong answered = new AtomicLong();
     private HttpServer server;
 
     public ServerReplacement() {
         StartRoutes.register(this);
+        services = new ServiceRoutes(this);
     }
 
     public void route(String path, Route route) {
@@ -79,9 +83,15 @@ public class ServerReplacement {
         });
     }
 
+    /** A page that a WebView loads: it sends no Device-Mac, and the handler writes the whole answer. */
+    public void page(String path, HttpHandler page) {
+        pages.put("/" + path, page);
+    }
+
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
+        pages.forEach(server::createContext);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
