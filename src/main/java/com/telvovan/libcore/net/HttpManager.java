@@ -73,8 +73,9 @@ public class HttpManager {
                 });
     }
 
+    /** A text part; null (e.g. a phone without a number) leaves the part out, as Retrofit skips null parts. */
     private static RequestBody text(String value) {
-        return RequestBody.create(null, value);
+        return value == null ? null : RequestBody.create(null, value);
     }
 
     public Subscription doAppUpdate(IBaseView view, String platform, String version, IHttpCallBack<ApkUpdateBean> callBack) {
