@@ -1,6 +1,7 @@
 package com.telvovan.eggplant;
 
 import com.telvovan.commonlib.util.ApiClient;
+import com.telvovan.commonlib.util.AppInitializer;
 import com.telvovan.commonlib.util.SpUtil;
 import com.telvovan.eggplant.utils.ForegroundTracker;
 import com.telvovan.libcore.config.GlobalData;
@@ -41,6 +42,7 @@ public class TestEggplantApplication extends EggplantApplication {
         ApiClient.init(this, baseUrl);
         TextBindingAdapters.setAppContext(this);
         ForegroundTracker.init(this);
+        AppInitializer.init(this);
         initAppData();
     }
 }

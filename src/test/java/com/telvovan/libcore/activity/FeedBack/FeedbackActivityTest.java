@@ -1,0 +1,119 @@
+package com.telvovan.libcore.activity.FeedBack;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.telvovan.eggplant.TestEggplantApplication;
+import com.telvovan.eggplant.TestSupport;
+import com.telvovan.libcore.R;
+import com.telvovan.server.ServiceRoutes;
+import com.telvovan.server.State;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.UUID;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActivityTest {
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
+
+    @Before
+    public void grant() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Picks a new picture from the gallery as the user would. */
+    private static File pick(FeedbackActivity screen) throws Exception {
+        screen.findViewById(R.id.tv_addpic).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File file = new File(screen.getCacheDir(), UUID.randomUUID() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return file;
+    }
+
+    private static void type(FeedbackActivity screen, String content, String contact) {
+        ((EditText) screen.findViewById(R.id.et_feed_content)).setText(content);
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(contact);
+    }
+
+    /** Writes feedback with two pictures and sends it; returns what the server stored. */
+    private ServiceRoutes.Feedback sendWithTwoPictures() throws Exception {
+        FeedbackActivity screen = screens.open(FeedbackActivity.class);
+        View button = screen.findViewById(R.id.btn_begin);
+        assertFalse(button.isEnabled());
+        String message = "页面打不开 " + UUID.randomUUID();
+        type(screen, message, "user@example.com");
+        assertTrue(button.isEnabled());
+        File[] files = {pick(screen), pick(screen)};
+        button.performClick();
+        TestSupport.waitUntil(screen::isFinishing);
+        assertEquals("提交成功,感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        ServiceRoutes.Feedback stored = TestEggplantApplication.SERVER.services.feedback(message);
+        assertEquals("user@example.com", stored.contact);
+        assertEquals(2, stored.pictures.size());
+        for (File file : files) {
+            byte[] sent = Files.readAllBytes(file.toPath());
+            assertTrue(stored.pictures.stream().anyMatch(p -> Arrays.equals(p, sent)));
+        }
+        return stored;
+    }
+
+    @Test
+    public void feedbackWithTwoPicturesIsStoredLoggedInAndAsGuest() throws Exception {
+        assertNull(sendWithTwoPictures().uid);
+        State.User user = TestSupport.signIn("pw123456");
+        assertEquals(user.uid, sendWithTwoPictures().uid);
+    }
+
+    @Test
+    public void tooLongTextAndWrongContactAreRefusedAndThreePicturesHideTheAddButton() throws Exception {
+        FeedbackActivity screen = screens.open(FeedbackActivity.class);
+        long before = TestEggplantApplication.SERVER.requests();
+        type(screen, new String(new char[201]).replace('\0', '字'), "");
+        screen.findViewById(R.id.btn_begin).performClick();
+        assertEquals("问题描述字数超过限制，建议分次提交或联系客服", ShadowToast.getTextOfLatestToast());
+        type(screen, "还款失败", "1390000");
+        screen.findViewById(R.id.btn_begin).performClick();
+        assertEquals("请输入正确的手机号或邮箱", ShadowToast.getTextOfLatestToast());
+        TestSupport.waitForRequests();
+        assertEquals(before, TestEggplantApplication.SERVER.requests());
+
+        for (int i = 0; i < 3; i++) {
+            pick(screen);
+        }
+        View add = screen.findViewById(R.id.tv_addpic);
+        assertEquals(View.GONE, add.getVisibility());
+        ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.ll_images)).getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, add.getVisibility());
+    }
+}
