@@ -7,6 +7,7 @@ package com.telvovan.server;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -62,12 +63,14 @@ public class ServerReplacement {
 
     public final State state = new State();
     private final Map<String, Route> routes = new HashMap<>();
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, HttpHandler> pages = new ConcurrentHashMap<>();
+    public final ServiceRoutes services;
     private final AtomicLong answered = new AtomicLong();
     private HttpServer server;
 
     public ServerReplacement() {
         StartRoutes.register(this);
+        services = new ServiceRoutes(this);
     }
 
     public void route(String path, Route route) {
@@ -79,6 +82,14 @@ public class ServerReplacement {
             State.User user = state.sessionUser(request);
             return user == null ? Answer.fail("-200002", "登录已过期，请重新登录") : route.handle(request, user);
         });
+    }
+
+    /**
+     * A page that a WebView loads or a file to download: it sends no Device-Mac, and the handler writes the
+     * whole answer for every path that starts with this one.
+     */
+    public void page(String path, HttpHandler page) {
+        pages.put("/" + path, page);
     }
 
     public String start() throws IOException {
@@ -101,19 +112,29 @@ public class ServerReplacement {
 
     /** Test hook: serves these bytes at the path as a plain download (an APK link), asking no Device-Mac. */
     public void serveFile(String path, byte[] bytes) {
-        files.put(path, bytes);
+        page(path, exchange -> {
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        for (Map.Entry<String, HttpHandler> page : pages.entrySet()) {
+            if (exchange.getRequestURI().getPath().startsWith(page.getKey())) {
+                page.getValue().handle(exchange);
+                answered.incrementAndGet();
+                return;
+            }
+        }
         int status = 200;
         String body = "";
-        byte[] file = files.get(exchange.getRequestURI().getPath().substring(1));
         try {
             Route route = routes.get(exchange.getRequestURI().getPath().substring(1));
             String mac = exchange.getRequestHeaders().getFirst("Device-Mac");
-            if (file != null) {
-                // a download, as from any file host: no Device-Mac asked
-            } else if (mac == null || !DEVICE_MAC.matcher(mac).matches()) {
+            if (mac == null || !DEVICE_MAC.matcher(mac).matches()) {
                 status = 403;
             } else if (route == null) {
                 status = 404;
@@ -124,8 +145,8 @@ public class ServerReplacement {
             e.printStackTrace();
             status = 500;
         }
-        byte[] bytes = file != null ? file : body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/vnd.android.package-archive" : "application/json; charset=utf-8");
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

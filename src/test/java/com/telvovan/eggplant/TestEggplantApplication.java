@@ -4,6 +4,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
 import com.telvovan.commonlib.util.ApiClient;
+import com.telvovan.commonlib.util.AppInitializer;
 import com.telvovan.commonlib.util.SpUtil;
 import com.telvovan.eggplant.utils.ForegroundTracker;
 import com.telvovan.libcore.config.GlobalData;
@@ -46,6 +47,7 @@ public class TestEggplantApplication extends EggplantApplication {
         TextBindingAdapters.setAppContext(this);
         ForegroundTracker.init(this);
         registerReceiver(new NetworkReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppInitializer.init(this);
         initAppData();
     }
 }
