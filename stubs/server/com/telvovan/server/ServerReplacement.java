@@ -63,9 +63,11 @@ public class ServerReplacement {
     private final Map<String, Route> routes = new HashMap<>();
     private final AtomicLong answered = new AtomicLong();
     private HttpServer server;
+    public final AccountRoutes accounts;
 
     public ServerReplacement() {
         StartRoutes.register(this);
+        accounts = new AccountRoutes(this);
     }
 
     public void route(String path, Route route) {
