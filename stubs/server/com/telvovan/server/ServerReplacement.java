@@ -67,10 +67,12 @@ public class ServerReplacement {
     public final ServiceRoutes services;
     private final AtomicLong answered = new AtomicLong();
     private HttpServer server;
+    public final AccountRoutes accounts;
 
     public ServerReplacement() {
         StartRoutes.register(this);
         services = new ServiceRoutes(this);
+        accounts = new AccountRoutes(this);
     }
 
     public void route(String path, Route route) {
