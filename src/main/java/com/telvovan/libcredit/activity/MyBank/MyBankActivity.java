@@ -1,9 +1,11 @@
 package com.telvovan.libcredit.activity.MyBank;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telvovan.libcore.activity.deposit.AddBank.AddBankActivity;
 import com.telvovan.libcore.base.BaseActivity;
 import com.telvovan.libcore.model.UserBankCardBean;
 import com.telvovan.libcore.model.UserCardBean;
@@ -11,7 +13,7 @@ import com.telvovan.libcredit.R;
 
 /**
  * The user's bound bank card (opened from Settings once the bank step "18" is done): the bank
- * and the last four digits of the card number.
+ * and the last four digits of the card number, and the way to open the depository account.
  */
 public class MyBankActivity extends BaseActivity implements MyBankContract.MyBankView {
     private MyBankPresenter presenter;
@@ -20,6 +22,7 @@ public class MyBankActivity extends BaseActivity implements MyBankContract.MyBan
     @Override
     protected View getContentView(LinearLayout parent) {
         content = mInflater.inflate(R.layout.libcredit_activity_my_bank, parent, false);
+        content.findViewById(R.id.btn_deposit).setOnClickListener(this);
         return content;
     }
 
@@ -41,6 +44,15 @@ public class MyBankActivity extends BaseActivity implements MyBankContract.MyBan
         ((TextView) content.findViewById(R.id.tv_bank_name)).setText(card.getOpenBank());
         UserBankCardBean.setBankCardNo((TextView) content.findViewById(R.id.tv_card_no), card.getBankNo());
         showContentView();
+    }
+
+    /** The depository account (存管) is opened from the card page. */
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        if (v.getId() == R.id.btn_deposit) {
+            startActivity(new Intent(mContext, AddBankActivity.class));
+        }
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.telvovan.libcore.activity.deposit.DepositOK.DepositOKActivity;
 import com.telvovan.libcore.activity.deposit.DepositWeb.DepositWebActivity;
 import com.telvovan.libcore.activity.deposit.MyBankConfirm.MyBankConfirmActivity;
 import com.telvovan.libcore.activity.deposit.VerifyIdCard.VerifyIdCardActivity;
+import com.telvovan.libcredit.activity.MyBank.MyBankActivity;
 import com.telvovan.server.ServiceRoutes;
 import com.telvovan.server.State;
 
@@ -70,9 +71,10 @@ public class DepositTest {
         return screens.openNext();
     }
 
-    /** Taps add bank and waits for the server's call type to lead to a screen or a dialog. */
-    private AddBankActivity addBank() {
-        AddBankActivity screen = screens.open(AddBankActivity.class);
+    /** From the card page to add bank, taps it and waits for the server's call type to lead to a screen or a dialog. */
+    private AddBankActivity addBank() throws Exception {
+        screens.open(MyBankActivity.class).findViewById(R.id.btn_deposit).performClick();
+        AddBankActivity screen = (AddBankActivity) screens.openNext();
         screen.findViewById(R.id.btn_add_bank).performClick();
         TestSupport.waitUntil(() -> started() || ShadowDialog.getLatestDialog() instanceof AlertDialog);
         return screen;
