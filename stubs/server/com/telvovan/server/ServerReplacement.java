@@ -60,12 +60,14 @@ public class ServerReplacement {
     private static final Gson GSON = new Gson();
 
     public final State state = new State();
+    public final LoanRoutes loans;
     private final Map<String, Route> routes = new HashMap<>();
     private final AtomicLong answered = new AtomicLong();
     private HttpServer server;
 
     public ServerReplacement() {
         StartRoutes.register(this);
+        loans = new LoanRoutes(this);
     }
 
     public void route(String path, Route route) {

@@ -1,5 +1,6 @@
 package com.telvovan.eggplant.activity.borrowComplete;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.binding.BorrowCompleteBinding;
+import com.telvovan.libcore.activity.LoanProgress.LoanProgressActivity;
 import com.telvovan.libcore.base.BaseActivity;
 import com.telvovan.libcore.config.GlobalData;
 
@@ -32,6 +34,7 @@ public class BorrowCompleteActivity extends BaseActivity implements BorrowComple
         }
         this.binding.servicePhoneText.setText("如有疑问，请致电客服" + GlobalData.simpleTextBean.getXqz_customer_service_number());
         this.binding.setActivity(this);
+        findViewById(R.id.tv_progress).setOnClickListener(this);
         this.presenter = new BorrowCompletePresenter(this);
         showLoadingView();
         this.presenter.submitLoan("11", this.borrowAmount, this.borrowDeadline);
@@ -41,6 +44,8 @@ public class BorrowCompleteActivity extends BaseActivity implements BorrowComple
     public void onClick(View v) {
         if (v.getId() == R.id.btn_complete) {
             finish();
+        } else if (v.getId() == R.id.tv_progress) {
+            startActivity(new Intent(mContext, LoanProgressActivity.class).putExtra("pid", "11"));
         }
         super.onClick(v);
     }
