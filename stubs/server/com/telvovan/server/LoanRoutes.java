@@ -82,7 +82,7 @@ public final class LoanRoutes {
         }
 
         /** What is left to repay now. */
-        BigDecimal due() {
+        public BigDecimal due() {
             return open() ? money(BigDecimal.valueOf(amount).add(interest()).add(service()).add(overdueFee()).add(lateFee()).subtract(paid)) : money(BigDecimal.ZERO);
         }
     }

@@ -68,6 +68,7 @@ public class ServerReplacement {
     public ServerReplacement() {
         StartRoutes.register(this);
         loans = new LoanRoutes(this);
+        RepaymentRoutes.register(this, loans);
     }
 
     public void route(String path, Route route) {

@@ -11,6 +11,8 @@ public interface RepaymentPayContract {
     interface RepaymentPayView extends IBaseView {
 
         void responseRepay();
+
+        void responseRepayFailedToast(String msg);
     }
 
     abstract class RepaymentPayPresenter extends BasePresenter<RepaymentPayView>{

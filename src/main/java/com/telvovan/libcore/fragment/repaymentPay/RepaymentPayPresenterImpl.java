@@ -34,9 +34,7 @@ public class RepaymentPayPresenterImpl extends RepaymentPayContract.RepaymentPay
 
                     @Override
                     public void onFail(String code, String msg) {
-                        // Failure only shows a toast, so it never uses the view's failure helpers
-                        // that turn the pay button back on.
-                        getView().showToast(msg);
+                        getView().responseRepayFailedToast(msg);
                     }
                 }));
     }
