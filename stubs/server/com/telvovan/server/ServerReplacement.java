@@ -62,6 +62,7 @@ public class ServerReplacement {
     private static final Gson GSON = new Gson();
 
     public final State state = new State();
+    public final LoanRoutes loans;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, HttpHandler> pages = new ConcurrentHashMap<>();
     public final ServiceRoutes services;
@@ -73,6 +74,8 @@ public class ServerReplacement {
         StartRoutes.register(this);
         services = new ServiceRoutes(this);
         accounts = new AccountRoutes(this);
+        loans = new LoanRoutes(this);
+        RepaymentRoutes.register(this, loans);
     }
 
     public void route(String path, Route route) {
