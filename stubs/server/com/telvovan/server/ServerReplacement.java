@@ -68,6 +68,7 @@ public class ServerReplacement {
 
     public ServerReplacement() {
         StartRoutes.register(this);
+        NewsRoutes.register(this);
     }
 
     public void route(String path, Route route) {

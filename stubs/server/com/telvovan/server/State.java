@@ -4,10 +4,13 @@
 package com.telvovan.server;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Users by uid and sessions by the identity that login hands out; the app sends that identity as
@@ -52,7 +55,10 @@ public class State {
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** The texts getSimpleText serves, by SimpleTextBean's field names. */
     public final Map<String, String> texts = new ConcurrentHashMap<>();
+    /** Each user's messages by uid, newest first. */
+    final Map<String, List<NewsRoutes.Message>> messages = new ConcurrentHashMap<>();
     private final AtomicInteger lastUid = new AtomicInteger(10000);
+    private final AtomicLong lastMessage = new AtomicLong();
     String lowestVersion = "0";
     String latestVersion = "0";
     String apkLink = "";
@@ -68,6 +74,16 @@ public class State {
         User user = new User(String.valueOf(lastUid.incrementAndGet()), mobile, name, password);
         users.put(user.uid, user);
         return user;
+    }
+
+    /**
+     * A new unread message for the user, made by what the user does (a loan applied for, a repayment made).
+     * Type: 1 system, 2 repayment, 3 activity, 4 personal; extra is what a tap opens ("0" nothing; for
+     * type 2 "period;loanNo", for the others "1;H5;url" or "1;APP;INDEX;0").
+     */
+    public void addMessage(User user, int type, String title, String content, String extra) {
+        messages.computeIfAbsent(user.uid, uid -> new CopyOnWriteArrayList<>())
+                .add(0, new NewsRoutes.Message(lastMessage.incrementAndGet(), type, title, content, extra));
     }
 
     public Session openSession(User user) {
