@@ -117,7 +117,13 @@ public final class LoanRoutes {
                 ? Answer.ok("") : Answer.fail("-1", "定位信息有误"));
         server.userRoute("logAccess", (request, user) -> empty(request.field("ip")) ? Answer.fail("-1", "设备信息缺失") : Answer.ok(""));
         server.userRoute("tongdun", (request, user) -> empty(request.field("orderNo")) ? Answer.fail("-1", "设备信息缺失") : Answer.ok(""));
-        server.userRoute("loanWithdrawals", (request, user) -> apply(user, request.field("pid"), request.field("money"), request.field("term")));
+        server.userRoute("loanWithdrawals", (request, user) -> {
+            Answer answer = apply(user, request.field("pid"), request.field("money"), request.field("term"));
+            if ("1".equals(answer.r)) {
+                server.state.addMessage(user, 4, "借款申请已提交", "您申请的" + request.field("money") + "元借款已提交审核", "1;APP;INDEX;0");
+            }
+            return answer;
+        });
         server.userRoute("loanHistory", (request, user) -> {
             List<Map<String, String>> list = new ArrayList<>();
             for (Loan loan : page(loans(user), request.field("status"), false, request)) {

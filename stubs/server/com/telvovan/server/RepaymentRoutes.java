@@ -73,6 +73,7 @@ final class RepaymentRoutes {
                 records.computeIfAbsent(user.uid, uid -> new ArrayList<>()).add(0, record);
                 loan.paid = loan.paid.add(due);
                 loan.status = "5"; // paid in full: settled
+                server.state.addMessage(user, 2, "还款成功", "您已成功还款" + due.toPlainString() + "元", "1;" + loan.loanNo);
             }
             return loan == null ? Answer.fail("-1", "没有待还的借款") : Answer.ok(LoanRoutes.detail(loan));
         });

@@ -76,6 +76,7 @@ public class ServerReplacement {
         accounts = new AccountRoutes(this);
         loans = new LoanRoutes(this);
         RepaymentRoutes.register(this, loans);
+        NewsRoutes.register(this);
     }
 
     public void route(String path, Route route) {
