@@ -40,6 +40,8 @@ public class ServerReplacement {
         final String r;
         final String msg;
         final Object data;
+        /** Set on a page's answer: sent as a redirect to this URL instead of a body. */
+        transient String location;
 
         private Answer(String r, String msg, Object data) {
             this.r = r;
@@ -54,6 +56,12 @@ public class ServerReplacement {
         public static Answer fail(String r, String msg) {
             return new Answer(r, msg, null);
         }
+
+        public static Answer redirect(String location) {
+            Answer answer = new Answer("302", null, null);
+            answer.location = location;
+            return answer;
+        }
     }
 
     private static final Pattern DEVICE_MAC = Pattern.compile("tag=[^;]+;sign=.+");
@@ -66,6 +74,7 @@ public class ServerReplacement {
 
     public ServerReplacement() {
         StartRoutes.register(this);
+        CreditRoutes.register(this);
     }
 
     public void route(String path, Route route) {
@@ -108,7 +117,13 @@ public class ServerReplacement {
             } else if (route == null) {
                 status = 404;
             } else {
-                body = GSON.toJson(route.handle(new Request(exchange)));
+                Answer answer = route.handle(new Request(exchange));
+                if (answer.location == null) {
+                    body = GSON.toJson(answer);
+                } else {
+                    exchange.getResponseHeaders().set("Location", answer.location);
+                    status = 302;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -144,7 +144,7 @@ public class CreditFragment extends BaseFragment implements CreditContract.Credi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onYysSuccessEvent(YysSuccessEvent event) {
-        if (MainActivity.currentTag == MainActivity.creditTag) {
+        if (MainActivity.currentTag == MainActivity.creditTag && event.isFlag()) {
             AuthStatusBean.setStatus(GlobalData.authStatusBean, "3", "1");
             Navigator.startNextAuthStep(mActiviy);
             binding.refreshLayout.autoRefresh();

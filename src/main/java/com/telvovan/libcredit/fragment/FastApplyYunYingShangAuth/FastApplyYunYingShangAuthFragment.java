@@ -218,6 +218,7 @@ public class FastApplyYunYingShangAuthFragment extends BaseFragment implements
 
     @Override
     public void onError(String message) {
+        showToast(message);
         EventBus.getDefault().post(new YysSuccessEvent(false));
     }
 }

@@ -57,8 +57,7 @@ public class OCRNameFragment extends BaseFragment implements OCRNameContract.OCR
         binding = DataBindingUtil.inflate(inflater, R.layout.libcredit_fragment_ocr_name, parent, false);
         binding.setFragment(this);
         productId = getArguments().getString("pid");
-        // Falls back to "11" when no product id is passed. The image upload below still reads
-        // "pid" directly and can get null.
+        // Falls back to "11" when no product id is passed.
         if (TextUtils.isEmpty(productId))
             productId = "11";
         return binding.getRoot();
@@ -196,7 +195,7 @@ public class OCRNameFragment extends BaseFragment implements OCRNameContract.OCR
                 // again.
                 if (frontImage != null && backImage != null) {
                     showProgressDialog();
-                    presenter.uploadIdCardImages(getArguments().getString("pid"), frontImage, backImage);
+                    presenter.uploadIdCardImages(productId, frontImage, backImage);
                 }
             } else {
                 binding.backExampleImage.setVisibility(View.GONE);
@@ -210,7 +209,7 @@ public class OCRNameFragment extends BaseFragment implements OCRNameContract.OCR
                 Glide.with(this).load(idcardImg).transform(new BitmapTransformation[]{new RoundCornerTransform(mContext, 8)}).into(binding.backImage);
                 if (frontImage != null && backImage != null) {
                     showProgressDialog();
-                    presenter.uploadIdCardImages(getArguments().getString("pid"), frontImage, backImage);
+                    presenter.uploadIdCardImages(productId, frontImage, backImage);
                 }
             }
         }
