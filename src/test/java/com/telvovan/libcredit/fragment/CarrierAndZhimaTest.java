@@ -1,0 +1,103 @@
+package com.telvovan.libcredit.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.telvovan.eggplant.R;
+import com.telvovan.eggplant.TestSupport;
+import com.telvovan.libcore.config.GlobalData;
+import com.telvovan.libcredit.activity.ApplyYYSAuthActivity;
+import com.telvovan.libcredit.activity.ApplyZhiMaAuth.ApplyZhiMaAuthActivity;
+import com.telvovan.server.State;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The carrier and Zhima steps: the link loads in the WebView, the page on the server replacement redirects, the fragment reads the callback. */
+@RunWith(RobolectricTestRunner.class)
+public class CarrierAndZhimaTest {
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
+
+    private Activity activity;
+    private WebView webView;
+
+    private State.User open(Class<? extends Activity> type) {
+        State.User user = TestSupport.signIn("pw123456");
+        user.info.put("uname", "李四");
+        user.info.put("idcard", "11010519491231002X");
+        GlobalData.userInfoRes.setUname("李四");
+        GlobalData.userInfoRes.setUnencryptedIdcard("11010519491231002X");
+        load(type);
+        return user;
+    }
+
+    private void load(Class<? extends Activity> type) {
+        activity = screens.open(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("pid", "11"));
+        webView = activity.findViewById(R.id.webview);
+        TestSupport.waitUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
+    }
+
+    /** Opens the loaded link with the query added, with the WebView's headers, and hands where it redirects to the fragment. */
+    private void submitPage(String query) throws IOException {
+        URL url = new URL(shadowOf(webView).getLastLoadedUrl() + query);
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setInstanceFollowRedirects(false);
+        shadowOf(webView).getLastAdditionalHttpHeaders().forEach(connection::setRequestProperty);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, new URL(url, connection.getHeaderField("Location")).toString());
+    }
+
+    @Test
+    public void carrierPageWithOwnNumberFinishesTheStep() throws IOException {
+        State.User user = open(ApplyYYSAuthActivity.class);
+        submitPage("&mobile=" + user.mobile);
+        TestSupport.waitUntil(activity::isFinishing);
+        assertEquals("1", user.authSteps.get("3"));
+    }
+
+    @Test
+    public void zhimaPageAgreedFinishesTheStep() throws IOException {
+        State.User user = open(ApplyZhiMaAuthActivity.class);
+        submitPage("?agree=1");
+        TestSupport.waitUntil(activity::isFinishing);
+        assertEquals("1", user.authSteps.get("2"));
+    }
+
+    /** Another number, or a task the page never passed, closes the carrier step undone; a Zhima refusal shows its message. */
+    @Test
+    public void failureCallbacksLeaveTheStepsOpen() throws IOException {
+        State.User user = open(ApplyYYSAuthActivity.class);
+        submitPage("&mobile=13800000000");
+        assertTrue(activity.isFinishing());
+        load(ApplyYYSAuthActivity.class);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://127.0.0.1/callback.html?all_submit=1&task_id=unknown");
+        TestSupport.waitUntil(activity::isFinishing);
+        assertEquals("运营商数据采集未完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", user.authSteps.get("3"));
+
+        open(ApplyZhiMaAuthActivity.class);
+        submitPage("?agree=0");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_zhima_error).getVisibility());
+        assertEquals(View.GONE, webView.getVisibility());
+        assertEquals("用户未同意授权", ((TextView) activity.findViewById(R.id.tv_reason)).getText().toString());
+        assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.btn_retry).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
