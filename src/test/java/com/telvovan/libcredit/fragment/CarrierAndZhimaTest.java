@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.telvovan.commonlib.util.ApiClient;
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.TestSupport;
 import com.telvovan.libcore.config.GlobalData;
@@ -86,7 +87,7 @@ public class CarrierAndZhimaTest {
         submitPage("&mobile=13800000000");
         assertTrue(activity.isFinishing());
         load(ApplyYYSAuthActivity.class);
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://127.0.0.1/callback.html?all_submit=1&task_id=unknown");
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, ApiClient.getBaseUrl() + "callback.html?all_submit=1&task_id=unknown");
         TestSupport.waitUntil(activity::isFinishing);
         assertEquals("运营商数据采集未完成", ShadowToast.getTextOfLatestToast());
         assertEquals("0", user.authSteps.get("3"));
