@@ -88,6 +88,7 @@ public class OCRNameFragmentTest {
             }
         });
         TestSupport.waitUntil(() -> refused[0] != null);
+        assertEquals("姓名或身份证号码不正确", refused[0]);
         assertEquals("0", user.authSteps.get("15"));
         assertFalse(activity.isFinishing());
 
