@@ -42,6 +42,8 @@ public class ServerReplacement {
         final String r;
         final String msg;
         final Object data;
+        /** Set on a page's answer: sent as a redirect to this URL instead of a body. */
+        transient String location;
 
         private Answer(String r, String msg, Object data) {
             this.r = r;
@@ -55,6 +57,12 @@ public class ServerReplacement {
 
         public static Answer fail(String r, String msg) {
             return new Answer(r, msg, null);
+        }
+
+        public static Answer redirect(String location) {
+            Answer answer = new Answer("302", null, null);
+            answer.location = location;
+            return answer;
         }
     }
 
@@ -77,6 +85,7 @@ public class ServerReplacement {
         loans = new LoanRoutes(this);
         RepaymentRoutes.register(this, loans);
         NewsRoutes.register(this);
+        CreditRoutes.register(this);
     }
 
     public void route(String path, Route route) {
@@ -145,7 +154,13 @@ public class ServerReplacement {
             } else if (route == null) {
                 status = 404;
             } else {
-                body = GSON.toJson(route.handle(new Request(exchange)));
+                Answer answer = route.handle(new Request(exchange));
+                if (answer.location == null) {
+                    body = GSON.toJson(answer);
+                } else {
+                    exchange.getResponseHeaders().set("Location", answer.location);
+                    status = 302;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
