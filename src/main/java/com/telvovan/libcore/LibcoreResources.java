@@ -19,7 +19,7 @@ public final class LibcoreResources {
     public static final class StringId {
         public static final int str_repayment_last_day = R.string.str_repayment_last_day;
         public static final int str_repayment_type_time = R.string.str_repayment_type_time;
-        public static final int str_unit_yuan = R.string.str_unit_yuan;
+        public static final int str_unit_yuan = R.string.yuan;
     }
 
     public static final class LayoutId {
