@@ -24,6 +24,8 @@ public class Request {
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)");
 
+    /** The path without its leading slash. */
+    public final String path;
     public final Headers headers;
     public final Map<String, String> fields = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
@@ -31,6 +33,7 @@ public class Request {
     public final Map<String, byte[]> uploads = new HashMap<>();
 
     Request(HttpExchange exchange) throws IOException {
+        path = exchange.getRequestURI().getPath().substring(1);
         headers = exchange.getRequestHeaders();
         readForm(exchange.getRequestURI().getRawQuery());
         byte[] body = exchange.getRequestBody().readAllBytes();

@@ -7,7 +7,6 @@ package com.telvovan.server;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -27,7 +26,7 @@ import java.util.regex.Pattern;
  * route() or userRoute(); the constructor calls each register once.
  */
 public class ServerReplacement {
-    /** Handles one path. */
+    /** Handles one path; a page answers null where it has nothing (404). */
     public interface Route {
         Answer handle(Request request) throws Exception;
     }
@@ -37,13 +36,16 @@ public class ServerReplacement {
         Answer handle(Request request, State.User user) throws Exception;
     }
 
-    /** The answer body, as BaseBean/DataResponse read it. */
+    /** The answer body, as BaseBean/DataResponse read it; or, for a page, a redirect or a file. */
     public static final class Answer {
         final String r;
         final String msg;
         final Object data;
-        /** Set on a page's answer: sent as a redirect to this URL instead of a body. */
+        /** Set on a redirect: sent as a 302 to this URL instead of a body. */
         transient String location;
+        /** Set on a file: these bytes of this content type are sent instead of the JSON body. */
+        transient String type;
+        transient byte[] bytes;
 
         private Answer(String r, String msg, Object data) {
             this.r = r;
@@ -64,6 +66,13 @@ public class ServerReplacement {
             answer.location = location;
             return answer;
         }
+
+        public static Answer file(String type, byte[] bytes) {
+            Answer answer = new Answer("200", null, null);
+            answer.type = type;
+            answer.bytes = bytes;
+            return answer;
+        }
     }
 
     private static final Pattern DEVICE_MAC = Pattern.compile("tag=[^;]+;sign=.+");
@@ -72,7 +81,7 @@ public class ServerReplacement {
     public final State state = new State();
     public final LoanRoutes loans;
     private final Map<String, Route> routes = new HashMap<>();
-    private final Map<String, HttpHandler> pages = new ConcurrentHashMap<>();
+    private final Map<String, Route> pages = new ConcurrentHashMap<>();
     public final ServiceRoutes services;
     private final AtomicLong answered = new AtomicLong();
     private HttpServer server;
@@ -100,11 +109,11 @@ public class ServerReplacement {
     }
 
     /**
-     * A page that a WebView loads or a file to download: it sends no Device-Mac, and the handler writes the
-     * whole answer for every path that starts with this one.
+     * A page that a WebView loads or a file to download: it sends no Device-Mac, and the page answers every
+     * path that starts with this one.
      */
-    public void page(String path, HttpHandler page) {
-        pages.put("/" + path, page);
+    public void page(String path, Route page) {
+        pages.put(path, page);
     }
 
     public String start() throws IOException {
@@ -127,50 +136,42 @@ public class ServerReplacement {
 
     /** Test hook: serves these bytes at the path as a plain download (an APK link), asking no Device-Mac. */
     public void serveFile(String path, byte[] bytes) {
-        page(path, exchange -> {
-            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
+        page(path, request -> Answer.file("application/vnd.android.package-archive", bytes));
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        for (Map.Entry<String, HttpHandler> page : pages.entrySet()) {
-            if (exchange.getRequestURI().getPath().startsWith(page.getKey())) {
-                page.getValue().handle(exchange);
-                answered.incrementAndGet();
-                return;
-            }
-        }
         int status = 200;
-        String body = "";
+        String type = "application/json; charset=utf-8";
+        byte[] body = new byte[0];
         try {
-            Route route = routes.get(exchange.getRequestURI().getPath().substring(1));
-            String mac = exchange.getRequestHeaders().getFirst("Device-Mac");
-            if (mac == null || !DEVICE_MAC.matcher(mac).matches()) {
+            Request request = new Request(exchange);
+            Route page = pages.entrySet().stream().filter(p -> request.path.startsWith(p.getKey())).map(Map.Entry::getValue).findFirst().orElse(null);
+            String mac = request.header("Device-Mac");
+            if (page == null && (mac == null || !DEVICE_MAC.matcher(mac).matches())) {
                 status = 403;
-            } else if (route == null) {
-                status = 404;
             } else {
-                Answer answer = route.handle(new Request(exchange));
-                if (answer.location == null) {
-                    body = GSON.toJson(answer);
-                } else {
+                Route route = page != null ? page : routes.get(request.path);
+                Answer answer = route == null ? null : route.handle(request);
+                if (answer == null) {
+                    status = 404;
+                } else if (answer.location != null) {
                     exchange.getResponseHeaders().set("Location", answer.location);
                     status = 302;
+                } else if (answer.bytes != null) {
+                    type = answer.type;
+                    body = answer.bytes;
+                } else {
+                    body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            out.write(body);
         }
         answered.incrementAndGet();
     }

@@ -116,8 +116,7 @@ public class ServiceRoutes {
             return Answer.ok(form);
         });
         // the bank's page: the posted form opens the account when it matches the user, then goes back to the app
-        server.page("depository/open", exchange -> {
-            Request form = new Request(exchange);
+        server.page("depository/open", form -> {
             String uid = forms.remove(String.valueOf(form.field("token")));
             State.User user = uid == null ? null : server.state.users.get(uid);
             if (user != null) {
@@ -127,9 +126,7 @@ public class ServiceRoutes {
                     bankIdCards.add(user.info.get("idcard"));
                 }
             }
-            exchange.getResponseHeaders().set("Location", String.valueOf(form.field("callbackUrl")));
-            exchange.sendResponseHeaders(302, -1);
-            exchange.close();
+            return Answer.redirect(String.valueOf(form.field("callbackUrl")));
         });
         server.userRoute("compare", (request, user) -> {
             String idcard = user.info.get("idcard");
@@ -139,12 +136,9 @@ public class ServiceRoutes {
             verified.add(user.uid);
             return Answer.ok("核验通过");
         });
-        server.page("web/", exchange -> {
-            byte[] page = webPages.getOrDefault(exchange.getRequestURI().getPath().substring(5), "").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            exchange.sendResponseHeaders(page.length == 0 ? 404 : 200, page.length == 0 ? -1 : page.length);
-            exchange.getResponseBody().write(page);
-            exchange.close();
+        server.page("web/", request -> {
+            String html = webPages.get(request.path.substring("web/".length()));
+            return html == null ? null : Answer.file("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });
     }
 
