@@ -19,7 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.function.Function;
 import java.util.stream.Stream;
 
 /** Step status lives in State.User.authSteps, the identity and the card in State.User.info. */
@@ -40,12 +39,9 @@ final class CreditRoutes {
         final Set<String> passed = new HashSet<>();
     }
 
-    private CreditRoutes() {
-    }
+    private final Map<String, Credit> credits = new HashMap<>();
 
-    static void register(ServerReplacement server) {
-        Map<String, Credit> credits = new HashMap<>();
-        Function<State.User, Credit> creditOf = user -> credits.computeIfAbsent(user.uid, uid -> new Credit());
+    CreditRoutes(ServerReplacement server) {
         server.userRoute("uploadIdCard", (request, user) -> {
             byte[] front = request.files.get("front");
             byte[] back = request.files.get("back");
@@ -55,7 +51,7 @@ final class CreditRoutes {
             if (Arrays.equals(front, back)) {
                 return Answer.fail("-1201", "身份证照片正反面错误");
             }
-            Credit credit = creditOf.apply(user);
+            Credit credit = creditOf(user);
             credit.images.put("front", front);
             credit.images.put("back", back);
             // no OCR here: what is read is what the user's identity already holds
@@ -67,7 +63,7 @@ final class CreditRoutes {
         server.userRoute("realNameAuth", (request, user) -> {
             String name = request.field("name");
             String id = request.field("idCard");
-            if (!creditOf.apply(user).images.containsKey("front")) {
+            if (!creditOf(user).images.containsKey("front")) {
                 return Answer.fail("-1", "请先上传身份证正反面照片");
             }
             if (name == null || name.trim().isEmpty() || !validId(id)) {
@@ -82,11 +78,11 @@ final class CreditRoutes {
         });
         server.userRoute("carrierLink", (request, user) -> {
             String task = UUID.randomUUID().toString().replace("-", "");
-            creditOf.apply(user).carrierTasks.put(task, false);
+            creditOf(user).carrierTasks.put(task, false);
             return Answer.ok(page(request, "carrierPage?task=" + task));
         });
         server.userRoute("carrierPage", (request, user) -> {
-            Credit credit = creditOf.apply(user);
+            Credit credit = creditOf(user);
             String task = request.field("task");
             if (!credit.carrierTasks.containsKey(task) || !user.mobile.equals(request.field("mobile"))) {
                 return Answer.redirect("callback.html?all_submit=0");
@@ -95,7 +91,7 @@ final class CreditRoutes {
             return Answer.redirect("callback.html?all_submit=1&task_id=" + task);
         });
         server.userRoute("uploadCarrierTask", (request, user) -> {
-            Credit credit = creditOf.apply(user);
+            Credit credit = creditOf(user);
             if (!Boolean.TRUE.equals(credit.carrierTasks.remove(request.field("taskId")))) {
                 return Answer.fail("-1", "运营商数据采集未完成");
             }
@@ -117,7 +113,7 @@ final class CreditRoutes {
             if (!"1".equals(request.field("agree"))) {
                 return Answer.redirect("callback.html?f=zhima&s=false&msg=" + URLEncoder.encode("用户未同意授权", StandardCharsets.UTF_8));
             }
-            creditOf.apply(user).passed.add("2");
+            creditOf(user).passed.add("2");
             return Answer.redirect("callback.html?f=zhima&s=true");
         });
         server.userRoute("savePersonalInfo", (request, user) -> {
@@ -136,12 +132,12 @@ final class CreditRoutes {
             }
             user.info.put("linkman1", request.field("linkman1"));
             user.info.put("linkman2", request.field("linkman2"));
-            creditOf.apply(user).passed.add("1");
+            creditOf(user).passed.add("1");
             return Answer.ok(null);
         });
         server.userRoute("requestQuthNotify", (request, user) -> {
             String type = request.field("type");
-            if (!creditOf.apply(user).passed.remove(type)) {
+            if (!creditOf(user).passed.remove(type)) {
                 return Answer.fail("-1", "认证未完成，请重试");
             }
             user.authSteps.put(type, "1");
@@ -154,7 +150,7 @@ final class CreditRoutes {
             if (image.length == 0 || !delta.equals(request.field("delta"))) {
                 return Answer.fail("-1", "活体检测数据校验失败，请重试");
             }
-            creditOf.apply(user).images.put("face", image);
+            creditOf(user).images.put("face", image);
             user.authSteps.put("14", "1");
             return Answer.ok(user.info);
         });
@@ -190,6 +186,10 @@ final class CreditRoutes {
             card.put("openBank", user.info.get("openbank"));
             return Answer.ok(card);
         });
+    }
+
+    private Credit creditOf(State.User user) {
+        return credits.computeIfAbsent(user.uid, uid -> new Credit());
     }
 
     /** A page on this server, at the address the app reached it by. */

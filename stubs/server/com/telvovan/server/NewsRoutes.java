@@ -32,10 +32,7 @@ final class NewsRoutes {
         }
     }
 
-    private NewsRoutes() {
-    }
-
-    static void register(ServerReplacement server) {
+    NewsRoutes(ServerReplacement server) {
         State state = server.state;
         server.userRoute("queryNotReadNewsTotal", (request, user) -> {
             List<Map<String, Object>> summary = new ArrayList<>();

@@ -20,13 +20,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 final class RepaymentRoutes {
     private static final int PAGE_SIZE = 10;
 
-    private RepaymentRoutes() {
-    }
+    /** Repayment records by uid, newest first, as RepaymentHistoryBean reads them. */
+    private final Map<String, List<Map<String, String>>> records = new ConcurrentHashMap<>();
+    private final AtomicInteger lastRecord = new AtomicInteger();
 
-    static void register(ServerReplacement server, LoanRoutes loans) {
-        // repayment records by uid, newest first, as RepaymentHistoryBean reads them
-        Map<String, List<Map<String, String>>> records = new ConcurrentHashMap<>();
-        AtomicInteger lastRecord = new AtomicInteger();
+    RepaymentRoutes(ServerReplacement server, LoanRoutes loans) {
         server.userRoute("getRepayInfo", (request, user) -> {
             Loan loan = loans.open(user);
             if (loan == null) {

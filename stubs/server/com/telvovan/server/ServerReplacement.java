@@ -22,8 +22,8 @@ import java.util.regex.Pattern;
 
 /**
  * start() binds 127.0.0.1 on a free port and returns the base URL to point ApiClient at. Each area
- * of the app has a route class whose static register(ServerReplacement) adds its paths with
- * route() or userRoute(); the constructor calls each register once.
+ * of the app has a route class whose constructor adds its paths with route(), userRoute() or page();
+ * the areas whose test hooks tests call are kept in public fields.
  */
 public class ServerReplacement {
     /** Handles one path; a page answers null where it has nothing (404). */
@@ -79,22 +79,22 @@ public class ServerReplacement {
     private static final Gson GSON = new Gson();
 
     public final State state = new State();
-    public final LoanRoutes loans;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> pages = new ConcurrentHashMap<>();
-    public final ServiceRoutes services;
     private final AtomicLong answered = new AtomicLong();
     private HttpServer server;
+    public final ServiceRoutes services;
     public final AccountRoutes accounts;
+    public final LoanRoutes loans;
 
     public ServerReplacement() {
-        StartRoutes.register(this);
+        new StartRoutes(this);
         services = new ServiceRoutes(this);
         accounts = new AccountRoutes(this);
         loans = new LoanRoutes(this);
-        RepaymentRoutes.register(this, loans);
-        NewsRoutes.register(this);
-        CreditRoutes.register(this);
+        new RepaymentRoutes(this, loans);
+        new NewsRoutes(this);
+        new CreditRoutes(this);
     }
 
     public void route(String path, Route route) {

@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Feedback, pictures, depository states and forms by user; the test hooks read and set them. */
-public class ServiceRoutes {
+public final class ServiceRoutes {
     private static final String CONTACT = "1[3-9]\\d{9}|0\\d{2,3}-?\\d{7,8}|[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
     /** Depository states; a user without one has not opened the account. */
     public static final String HANDLING = "handling", OPENED = "opened", FAILED = "failed";
@@ -38,7 +38,6 @@ public class ServiceRoutes {
         }
     }
 
-    private final ServerReplacement server;
     private final List<Feedback> feedback = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
     private final AtomicInteger lastPicture = new AtomicInteger();
@@ -52,7 +51,6 @@ public class ServiceRoutes {
     private final Map<String, String> webPages = new ConcurrentHashMap<>();
 
     ServiceRoutes(ServerReplacement server) {
-        this.server = server;
         server.userRoute("uploadFeedBackPic", (request, user) -> upload(request));
         server.route("uploadunLoginfbPic", this::upload);
         server.route("addFeedbackInfo", request -> {

@@ -10,10 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 final class StartRoutes {
-    private StartRoutes() {
-    }
-
-    static void register(ServerReplacement server) {
+    StartRoutes(ServerReplacement server) {
         State state = server.state;
         server.route("doAppUpdate", request -> {
             String version = request.field("version");
