@@ -79,7 +79,7 @@ final class CreditRoutes {
         server.userRoute("carrierLink", (request, user) -> {
             String task = UUID.randomUUID().toString().replace("-", "");
             creditOf(user).carrierTasks.put(task, false);
-            return Answer.ok(page(request, "carrierPage?task=" + task));
+            return Answer.ok(request.url("carrierPage?task=" + task));
         });
         server.userRoute("carrierPage", (request, user) -> {
             Credit credit = creditOf(user);
@@ -107,7 +107,7 @@ final class CreditRoutes {
             if (name != null && !(name.equals(user.info.get("uname")) && id.equalsIgnoreCase(request.field("idcard")))) {
                 return Answer.fail("-1", "姓名或身份证号与实名信息不一致");
             }
-            return Answer.ok(page(request, "zhimaPage"));
+            return Answer.ok(request.url("zhimaPage"));
         });
         server.userRoute("zhimaPage", (request, user) -> {
             if (!"1".equals(request.field("agree"))) {
@@ -190,11 +190,6 @@ final class CreditRoutes {
 
     private Credit creditOf(State.User user) {
         return credits.computeIfAbsent(user.uid, uid -> new Credit());
-    }
-
-    /** A page on this server, at the address the app reached it by. */
-    private static String page(Request request, String path) {
-        return "http://" + request.header("Host") + "/" + path;
     }
 
     /** 18 characters: 17 digits and the ISO 7064 MOD 11-2 check character. */

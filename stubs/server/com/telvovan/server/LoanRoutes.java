@@ -94,7 +94,7 @@ public final class LoanRoutes {
     LoanRoutes(ServerReplacement server) {
         server.route("getSystemTime", request -> Answer.ok(Map.of("time", String.valueOf(System.currentTimeMillis()))));
         server.route("queryBanner", request -> Answer.ok(Map.of("list", "15".equals(request.field("position"))
-                ? List.of(banner("http://" + request.header("Host") + "/banner/15")) : List.of())));
+                ? List.of(banner(request.url("banner/15"))) : List.of())));
         server.userRoute("loanPreview", (request, user) -> {
             String refusal = refusal(PID, request.field("mobile"), request.field("limit"));
             if (refusal != null) {

@@ -57,6 +57,11 @@ public class Request {
         return headers.getFirst(name);
     }
 
+    /** A URL on this server, at the address the app reached it by. */
+    public String url(String path) {
+        return "http://" + header("Host") + "/" + path;
+    }
+
     private void readForm(String form) {
         if (form == null || form.isEmpty()) {
             return;

@@ -106,11 +106,10 @@ public final class ServiceRoutes {
             String token = UUID.randomUUID().toString();
             forms.put(token, user.uid);
             depository.put(user.uid, HANDLING);
-            String base = "http://" + request.header("Host") + "/";
             Map<String, Object> form = new LinkedHashMap<>();
-            form.put("postUrl", base + "depository/open");
+            form.put("postUrl", request.url("depository/open"));
             form.put("postParams", List.of(param("token", token), param("name", user.name),
-                    param("idcard", user.info.get("idcard")), param("callbackUrl", base + "callback.html?f=deposit")));
+                    param("idcard", user.info.get("idcard")), param("callbackUrl", request.url("callback.html?f=deposit"))));
             return Answer.ok(form);
         });
         // the bank's page: the posted form opens the account when it matches the user, then goes back to the app
