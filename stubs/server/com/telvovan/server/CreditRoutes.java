@@ -5,7 +5,6 @@
  */
 package com.telvovan.server;
 
-import com.google.gson.Gson;
 import com.telvovan.server.ServerReplacement.Answer;
 
 import java.net.URLEncoder;
@@ -27,7 +26,6 @@ final class CreditRoutes {
     /** Card number prefix, bank. */
     private static final String[] BANKS = {"622202", "工商银行", "621700", "建设银行", "622848", "农业银行", "621661", "中国银行"};
     private static final String[] PERSONAL = {"education", "hasmarry", "region", "liveAddress", "payingSocialSecurity", "job", "qq"};
-    private static final Gson GSON = new Gson();
 
     /** What a user's steps leave behind. */
     private static final class Credit {
@@ -122,8 +120,8 @@ final class CreditRoutes {
                     return Answer.fail("-1", "请完整填写个人信息");
                 }
             }
-            Map<?, ?> first = GSON.fromJson(request.field("linkman1"), Map.class);
-            Map<?, ?> second = GSON.fromJson(request.field("linkman2"), Map.class);
+            Map<?, ?> first = request.json("linkman1", Map.class);
+            Map<?, ?> second = request.json("linkman2", Map.class);
             if (!contact(first, user) || !contact(second, user) || first.get("phone").equals(second.get("phone"))) {
                 return Answer.fail("-1", "请填写两位不同的紧急联系人，且不能是本人");
             }

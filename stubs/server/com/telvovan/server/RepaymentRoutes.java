@@ -5,7 +5,6 @@
  */
 package com.telvovan.server;
 
-import com.google.gson.Gson;
 import com.telvovan.server.LoanRoutes.Loan;
 import com.telvovan.server.ServerReplacement.Answer;
 
@@ -43,7 +42,7 @@ final class RepaymentRoutes {
         });
         // the pay items are the bills the tab showed: each must still be open and paid in full
         server.userRoute("repayPay", (request, user) -> {
-            Map<?, ?>[] items = new Gson().fromJson(request.field("payItems"), Map[].class);
+            Map<?, ?>[] items = request.json("payItems", Map[].class);
             Loan loan = null;
             for (Map<?, ?> item : items == null ? new Map<?, ?>[0] : items) {
                 loan = loans.find(user, (String) item.get("loanNo"));

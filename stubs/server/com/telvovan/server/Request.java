@@ -53,6 +53,11 @@ public class Request {
         return fields.get(name);
     }
 
+    /** A field that holds JSON, read as the type. */
+    public <T> T json(String name, Class<T> type) {
+        return ServerReplacement.GSON.fromJson(field(name), type);
+    }
+
     public String header(String name) {
         return headers.getFirst(name);
     }

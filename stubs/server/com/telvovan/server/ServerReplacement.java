@@ -76,7 +76,7 @@ public class ServerReplacement {
     }
 
     private static final Pattern DEVICE_MAC = Pattern.compile("tag=[^;]+;sign=.+");
-    private static final Gson GSON = new Gson();
+    static final Gson GSON = new Gson();
 
     public final State state = new State();
     private final Map<String, Route> routes = new HashMap<>();
