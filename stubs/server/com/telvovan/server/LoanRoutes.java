@@ -221,9 +221,7 @@ public final class LoanRoutes {
                 matching.add(loan);
             }
         }
-        int size = Integer.parseInt(request.field("pagesize"));
-        int from = Math.min(matching.size(), (Integer.parseInt(request.field("pagenumber")) - 1) * size);
-        return matching.subList(from, Math.min(matching.size(), from + size));
+        return request.page(matching, "pagenumber", Integer.parseInt(request.field("pagesize")));
     }
 
     /** Why the product, amount or term can't be lent, or null. */

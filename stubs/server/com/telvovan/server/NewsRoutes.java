@@ -48,9 +48,8 @@ final class NewsRoutes {
             return Answer.ok(summary);
         });
         server.userRoute("getNewsData", (request, user) -> {
-            int size = Integer.parseInt(request.field("pageSize"));
-            List<Message> page = ofType(state, user, Integer.parseInt(request.field("type"))).stream()
-                    .skip((Integer.parseInt(request.field("pageNumber")) - 1L) * size).limit(size).collect(Collectors.toList());
+            List<Message> page = request.page(ofType(state, user, Integer.parseInt(request.field("type"))), "pageNumber",
+                    Integer.parseInt(request.field("pageSize")));
             // read=1 (system notices, which have no tap): the page is read as it is shown
             if ("1".equals(request.field("read"))) {
                 page.forEach(message -> message.read = true);

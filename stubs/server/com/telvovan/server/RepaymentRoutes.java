@@ -74,11 +74,8 @@ final class RepaymentRoutes {
             }
             return loan == null ? Answer.fail("-1", "没有待还的借款") : Answer.ok(LoanRoutes.detail(loan));
         });
-        server.userRoute("requestRepayedList", (request, user) -> {
-            List<Map<String, String>> mine = records.getOrDefault(user.uid, List.of());
-            int from = Math.min(mine.size(), (Integer.parseInt(request.field("pageIndex")) - 1) * PAGE_SIZE);
-            return Answer.ok(Map.of("repayedList", mine.subList(from, Math.min(mine.size(), from + PAGE_SIZE))));
-        });
+        server.userRoute("requestRepayedList", (request, user) ->
+                Answer.ok(Map.of("repayedList", request.page(records.getOrDefault(user.uid, List.of()), "pageIndex", PAGE_SIZE))));
         server.userRoute("requestRepayedDetail", (request, user) -> records.getOrDefault(user.uid, List.of()).stream()
                 .filter(record -> record.get("repayRecordId").equals(request.field("id"))).findFirst()
                 .map(Answer::ok).orElse(Answer.fail("-1", "还款记录不存在")));

@@ -11,9 +11,11 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 /**
  * The query, the url-encoded form and the multipart text parts all land in fields; multipart
@@ -56,6 +58,11 @@ public class Request {
     /** A field that holds JSON, read as the type. */
     public <T> T json(String name, Class<T> type) {
         return ServerReplacement.GSON.fromJson(field(name), type);
+    }
+
+    /** The page (counted from 1) that the field names, of size items of the list. */
+    public <T> List<T> page(List<T> list, String numberField, int size) {
+        return list.stream().skip((Integer.parseInt(field(numberField)) - 1L) * size).limit(size).collect(Collectors.toList());
     }
 
     public String header(String name) {
