@@ -157,7 +157,7 @@ public final class LoanRoutes {
             return Answer.fail("-1", refusal);
         }
         Loan loan = new Loan(String.format("L%08d", lastLoan.incrementAndGet()), Integer.parseInt(money), Integer.parseInt(term),
-                user.authSteps.values().stream().allMatch("1"::equals) ? "3" : "1", System.currentTimeMillis());
+                user.authDone() ? "3" : "1", System.currentTimeMillis());
         loans(user).add(0, loan);
         return Answer.ok(loan.loanNo);
     }

@@ -30,7 +30,7 @@ final class StartRoutes {
         });
         server.userRoute("requestAuthStatus", (request, user) -> {
             Map<String, Object> status = new LinkedHashMap<>();
-            status.put("creditStatus", user.authSteps.values().stream().allMatch("1"::equals) ? "1" : "0");
+            status.put("creditStatus", user.authDone() ? "1" : "0");
             status.put("status", user.authSteps);
             return Answer.ok(status);
         });

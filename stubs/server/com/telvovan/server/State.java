@@ -39,6 +39,11 @@ public class State {
                 authSteps.put(step, "0");
             }
         }
+
+        /** Every auth step done: the credit that lets a loan be lent. */
+        boolean authDone() {
+            return authSteps.values().stream().allMatch("1"::equals);
+        }
     }
 
     public static class Session {
