@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
  * the areas whose test hooks tests call are kept in public fields.
  */
 public class ServerReplacement {
-    /** Handles one path; a page answers null where it has nothing (404). */
+    /** Handles one path; null: nothing at this path (404). */
     public interface Route {
         Answer handle(Request request) throws Exception;
     }
@@ -36,7 +36,7 @@ public class ServerReplacement {
         Answer handle(Request request, State.User user) throws Exception;
     }
 
-    /** The answer body, as BaseBean/DataResponse read it; or, for a page, a redirect or a file. */
+    /** The answer body, as BaseBean/DataResponse read it; or a redirect, or a file sent as it is. */
     public static final class Answer {
         final String r;
         final String msg;

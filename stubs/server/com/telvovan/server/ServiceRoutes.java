@@ -134,8 +134,8 @@ public final class ServiceRoutes {
             return Answer.ok("核验通过");
         });
         server.page("web/", request -> {
-            String html = webPages.get(request.path.substring("web/".length()));
-            return html == null ? null : Answer.file("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            String html = webPages.getOrDefault(request.path.substring("web/".length()), "");
+            return html.isEmpty() ? null : Answer.file("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });
     }
 
