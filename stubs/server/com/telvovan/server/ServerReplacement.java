@@ -82,7 +82,6 @@ public class ServerReplacement {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> pages = new ConcurrentHashMap<>();
     private final AtomicLong answered = new AtomicLong();
-    private HttpServer server;
     public final ServiceRoutes services;
     public final AccountRoutes accounts;
     public final LoanRoutes loans;
@@ -117,14 +116,10 @@ public class ServerReplacement {
     }
 
     public String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     /** Test hook: the versions and download link doAppUpdate compares against. */
