@@ -94,7 +94,7 @@ public final class LoanRoutes {
     LoanRoutes(ServerReplacement server) {
         server.route("getSystemTime", request -> Answer.ok(Map.of("time", String.valueOf(System.currentTimeMillis()))));
         server.route("queryBanner", request -> Answer.ok(Map.of("list", "15".equals(request.field("position"))
-                ? List.of(banner("http://" + request.header("Host") + "/banner/15")) : List.of())));
+                ? List.of(banner(request.url("banner/15"))) : List.of())));
         server.userRoute("loanPreview", (request, user) -> {
             String refusal = refusal(PID, request.field("mobile"), request.field("limit"));
             if (refusal != null) {
@@ -157,7 +157,7 @@ public final class LoanRoutes {
             return Answer.fail("-1", refusal);
         }
         Loan loan = new Loan(String.format("L%08d", lastLoan.incrementAndGet()), Integer.parseInt(money), Integer.parseInt(term),
-                user.authSteps.values().stream().allMatch("1"::equals) ? "3" : "1", System.currentTimeMillis());
+                user.authDone() ? "3" : "1", System.currentTimeMillis());
         loans(user).add(0, loan);
         return Answer.ok(loan.loanNo);
     }
@@ -221,9 +221,7 @@ public final class LoanRoutes {
                 matching.add(loan);
             }
         }
-        int size = Integer.parseInt(request.field("pagesize"));
-        int from = Math.min(matching.size(), (Integer.parseInt(request.field("pagenumber")) - 1) * size);
-        return matching.subList(from, Math.min(matching.size(), from + size));
+        return request.page(matching, "pagenumber", Integer.parseInt(request.field("pagesize")));
     }
 
     /** Why the product, amount or term can't be lent, or null. */

@@ -5,7 +5,6 @@
  */
 package com.telvovan.server;
 
-import com.google.gson.Gson;
 import com.telvovan.server.LoanRoutes.Loan;
 import com.telvovan.server.ServerReplacement.Answer;
 
@@ -20,13 +19,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 final class RepaymentRoutes {
     private static final int PAGE_SIZE = 10;
 
-    private RepaymentRoutes() {
-    }
+    /** Repayment records by uid, newest first, as RepaymentHistoryBean reads them. */
+    private final Map<String, List<Map<String, String>>> records = new ConcurrentHashMap<>();
+    private final AtomicInteger lastRecord = new AtomicInteger();
 
-    static void register(ServerReplacement server, LoanRoutes loans) {
-        // repayment records by uid, newest first, as RepaymentHistoryBean reads them
-        Map<String, List<Map<String, String>>> records = new ConcurrentHashMap<>();
-        AtomicInteger lastRecord = new AtomicInteger();
+    RepaymentRoutes(ServerReplacement server, LoanRoutes loans) {
         server.userRoute("getRepayInfo", (request, user) -> {
             Loan loan = loans.open(user);
             if (loan == null) {
@@ -45,7 +42,7 @@ final class RepaymentRoutes {
         });
         // the pay items are the bills the tab showed: each must still be open and paid in full
         server.userRoute("repayPay", (request, user) -> {
-            Map<?, ?>[] items = new Gson().fromJson(request.field("payItems"), Map[].class);
+            Map<?, ?>[] items = request.json("payItems", Map[].class);
             Loan loan = null;
             for (Map<?, ?> item : items == null ? new Map<?, ?>[0] : items) {
                 loan = loans.find(user, (String) item.get("loanNo"));
@@ -77,11 +74,8 @@ final class RepaymentRoutes {
             }
             return loan == null ? Answer.fail("-1", "没有待还的借款") : Answer.ok(LoanRoutes.detail(loan));
         });
-        server.userRoute("requestRepayedList", (request, user) -> {
-            List<Map<String, String>> mine = records.getOrDefault(user.uid, List.of());
-            int from = Math.min(mine.size(), (Integer.parseInt(request.field("pageIndex")) - 1) * PAGE_SIZE);
-            return Answer.ok(Map.of("repayedList", mine.subList(from, Math.min(mine.size(), from + PAGE_SIZE))));
-        });
+        server.userRoute("requestRepayedList", (request, user) ->
+                Answer.ok(Map.of("repayedList", request.page(records.getOrDefault(user.uid, List.of()), "pageIndex", PAGE_SIZE))));
         server.userRoute("requestRepayedDetail", (request, user) -> records.getOrDefault(user.uid, List.of()).stream()
                 .filter(record -> record.get("repayRecordId").equals(request.field("id"))).findFirst()
                 .map(Answer::ok).orElse(Answer.fail("-1", "还款记录不存在")));

@@ -11,9 +11,11 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 /**
  * The query, the url-encoded form and the multipart text parts all land in fields; multipart
@@ -24,6 +26,8 @@ public class Request {
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)");
 
+    /** The path without its leading slash. */
+    public final String path;
     public final Headers headers;
     public final Map<String, String> fields = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
@@ -31,6 +35,7 @@ public class Request {
     public final Map<String, byte[]> uploads = new HashMap<>();
 
     Request(HttpExchange exchange) throws IOException {
+        path = exchange.getRequestURI().getPath().substring(1);
         headers = exchange.getRequestHeaders();
         readForm(exchange.getRequestURI().getRawQuery());
         byte[] body = exchange.getRequestBody().readAllBytes();
@@ -50,8 +55,23 @@ public class Request {
         return fields.get(name);
     }
 
+    /** A field that holds JSON, read as the type. */
+    public <T> T json(String name, Class<T> type) {
+        return ServerReplacement.GSON.fromJson(field(name), type);
+    }
+
+    /** The page (counted from 1) that the field names, of size items of the list. */
+    public <T> List<T> page(List<T> list, String numberField, int size) {
+        return list.stream().skip((Integer.parseInt(field(numberField)) - 1L) * size).limit(size).collect(Collectors.toList());
+    }
+
     public String header(String name) {
         return headers.getFirst(name);
+    }
+
+    /** A URL on this server, at the address the app reached it by. */
+    public String url(String path) {
+        return "http://" + header("Host") + "/" + path;
     }
 
     private void readForm(String form) {

@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Feedback, pictures, depository states and forms by user; the test hooks read and set them. */
-public class ServiceRoutes {
+public final class ServiceRoutes {
     private static final String CONTACT = "1[3-9]\\d{9}|0\\d{2,3}-?\\d{7,8}|[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
     /** Depository states; a user without one has not opened the account. */
     public static final String HANDLING = "handling", OPENED = "opened", FAILED = "failed";
@@ -38,7 +38,6 @@ public class ServiceRoutes {
         }
     }
 
-    private final ServerReplacement server;
     private final List<Feedback> feedback = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
     private final AtomicInteger lastPicture = new AtomicInteger();
@@ -52,7 +51,6 @@ public class ServiceRoutes {
     private final Map<String, String> webPages = new ConcurrentHashMap<>();
 
     ServiceRoutes(ServerReplacement server) {
-        this.server = server;
         server.userRoute("uploadFeedBackPic", (request, user) -> upload(request));
         server.route("uploadunLoginfbPic", this::upload);
         server.route("addFeedbackInfo", request -> {
@@ -108,16 +106,14 @@ public class ServiceRoutes {
             String token = UUID.randomUUID().toString();
             forms.put(token, user.uid);
             depository.put(user.uid, HANDLING);
-            String base = "http://" + request.header("Host") + "/";
             Map<String, Object> form = new LinkedHashMap<>();
-            form.put("postUrl", base + "depository/open");
+            form.put("postUrl", request.url("depository/open"));
             form.put("postParams", List.of(param("token", token), param("name", user.name),
-                    param("idcard", user.info.get("idcard")), param("callbackUrl", base + "callback.html?f=deposit")));
+                    param("idcard", user.info.get("idcard")), param("callbackUrl", request.url("callback.html?f=deposit"))));
             return Answer.ok(form);
         });
         // the bank's page: the posted form opens the account when it matches the user, then goes back to the app
-        server.page("depository/open", exchange -> {
-            Request form = new Request(exchange);
+        server.page("depository/open", form -> {
             String uid = forms.remove(String.valueOf(form.field("token")));
             State.User user = uid == null ? null : server.state.users.get(uid);
             if (user != null) {
@@ -127,9 +123,7 @@ public class ServiceRoutes {
                     bankIdCards.add(user.info.get("idcard"));
                 }
             }
-            exchange.getResponseHeaders().set("Location", String.valueOf(form.field("callbackUrl")));
-            exchange.sendResponseHeaders(302, -1);
-            exchange.close();
+            return Answer.redirect(String.valueOf(form.field("callbackUrl")));
         });
         server.userRoute("compare", (request, user) -> {
             String idcard = user.info.get("idcard");
@@ -139,12 +133,9 @@ public class ServiceRoutes {
             verified.add(user.uid);
             return Answer.ok("核验通过");
         });
-        server.page("web/", exchange -> {
-            byte[] page = webPages.getOrDefault(exchange.getRequestURI().getPath().substring(5), "").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            exchange.sendResponseHeaders(page.length == 0 ? 404 : 200, page.length == 0 ? -1 : page.length);
-            exchange.getResponseBody().write(page);
-            exchange.close();
+        server.page("web/", request -> {
+            String html = webPages.getOrDefault(request.path.substring("web/".length()), "");
+            return html.isEmpty() ? null : Answer.file("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });
     }
 
