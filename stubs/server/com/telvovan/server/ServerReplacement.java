@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
 
 /**
- * start() binds 127.0.0.1 on a free port and returns the base URL to point ApiClient at. Each area
+ * start() binds the loopback address on a free port and returns the base URL to point ApiClient at. Each area
  * of the app has a route class whose constructor adds its paths with route(), userRoute() or page();
  * the areas whose test hooks tests call are kept in public fields.
  */
@@ -119,7 +119,7 @@ public class ServerReplacement {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
     }
 
     /** Test hook: the versions and download link doAppUpdate compares against. */
