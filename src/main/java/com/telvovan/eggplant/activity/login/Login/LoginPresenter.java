@@ -73,22 +73,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
                     public void onLoginResult(LoginBean.Res res) {
                         super.onSuccess(res);
-                        // Session values are stored in preferences and mirrored in GlobalData
-                        // before the view is told. GlobalData.token takes the uid and password
-                        // takes the identity field, exactly as assigned here.
-                        SpUtil.getInstance().put(PrefKeys.uidKey, res.getUid());
-                        SpUtil.getInstance().put(PrefKeys.identityKey, res.getIdentity());
-                        SpUtil.getInstance().put(PrefKeys.expiredKey, res.getExpired());
-                        SpUtil.getInstance().put(PrefKeys.mobileKey, res.getMobile());
-                        SpUtil.getInstance().put(PrefKeys.loginNameKey, res.getUname());
-                        SpUtil.getInstance().put(PrefKeys.authKey, res.getAuth());
-                        SpUtil.getInstance().put(PrefKeys.isLoginKey, true);
-                        GlobalData.token = res.getUid();
-                        GlobalData.userId = res.getMobile();
-                        GlobalData.password = res.getIdentity();
-                        GlobalData.userType = res.getAuth();
-                        GlobalData.isLoggedIn = true;
-                        GlobalData.isLoggedIn = true;
+                        storeLogin(res);
                         LoginPresenter.this.getView().onLoginSuccess();
                     }
 
@@ -107,6 +92,26 @@ public class LoginPresenter extends LoginContract.Presenter {
                     }
                 })
         );
+    }
+
+    /** Also stores the login that a registration answers with. */
+    public static void storeLogin(LoginBean.Res res) {
+        // Session values are stored in preferences and mirrored in GlobalData
+        // before the view is told. GlobalData.token takes the uid and password
+        // takes the identity field, exactly as assigned here.
+        SpUtil.getInstance().put(PrefKeys.uidKey, res.getUid());
+        SpUtil.getInstance().put(PrefKeys.identityKey, res.getIdentity());
+        SpUtil.getInstance().put(PrefKeys.expiredKey, res.getExpired());
+        SpUtil.getInstance().put(PrefKeys.mobileKey, res.getMobile());
+        SpUtil.getInstance().put(PrefKeys.loginNameKey, res.getUname());
+        SpUtil.getInstance().put(PrefKeys.authKey, res.getAuth());
+        SpUtil.getInstance().put(PrefKeys.isLoginKey, true);
+        GlobalData.token = res.getUid();
+        GlobalData.userId = res.getMobile();
+        GlobalData.password = res.getIdentity();
+        GlobalData.userType = res.getAuth();
+        GlobalData.isLoggedIn = true;
+        GlobalData.isLoggedIn = true;
     }
 
     public void loadCodeImage(CodeImageBean.Req req) {

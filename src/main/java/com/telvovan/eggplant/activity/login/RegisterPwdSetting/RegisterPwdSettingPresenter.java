@@ -1,9 +1,8 @@
 package com.telvovan.eggplant.activity.login.RegisterPwdSetting;
 
 import com.telvovan.commonlib.util.Logger;
-import com.telvovan.commonlib.util.SpUtil;
+import com.telvovan.eggplant.activity.login.Login.LoginPresenter;
 import com.telvovan.libcore.config.GlobalData;
-import com.telvovan.libcore.config.PrefKeys;
 import com.telvovan.libcore.model.KeyBean;
 import com.telvovan.libcore.model.LoginBean;
 import com.telvovan.libcore.net.HttpManager;
@@ -25,7 +24,7 @@ public class RegisterPwdSettingPresenter extends RegisterPwdSettingContract.Regi
 
     /**
      * The password goes RSA-encrypted with the key the server gives for this phone, as at login;
-     * a successful register answers with a login, stored as LoginPresenter stores one.
+     * a successful register answers with a login, which LoginPresenter.storeLogin stores.
      */
     public void register(final String phone, final String password, final String smsCode, final String registerFrom) {
         if ("".equals(password)) {
@@ -55,18 +54,7 @@ public class RegisterPwdSettingPresenter extends RegisterPwdSettingContract.Regi
                     @Override
                     public void onSuccess(LoginBean.Res res) {
                         super.onSuccess(res);
-                        SpUtil.getInstance().put(PrefKeys.uidKey, res.getUid());
-                        SpUtil.getInstance().put(PrefKeys.identityKey, res.getIdentity());
-                        SpUtil.getInstance().put(PrefKeys.expiredKey, res.getExpired());
-                        SpUtil.getInstance().put(PrefKeys.mobileKey, res.getMobile());
-                        SpUtil.getInstance().put(PrefKeys.loginNameKey, res.getUname());
-                        SpUtil.getInstance().put(PrefKeys.authKey, res.getAuth());
-                        SpUtil.getInstance().put(PrefKeys.isLoginKey, true);
-                        GlobalData.token = res.getUid();
-                        GlobalData.userId = res.getMobile();
-                        GlobalData.password = res.getIdentity();
-                        GlobalData.userType = res.getAuth();
-                        GlobalData.isLoggedIn = true;
+                        LoginPresenter.storeLogin(res);
                         GlobalData.isRegistered = true;
                         getView().onRegisterSuccess();
                     }
