@@ -1,14 +1,11 @@
 package com.telvovan.networklib.module;
 
 /**
- * Posted on the RxBus when the server says the session has expired.
+ * Posted on the RxBus when the server says the session has expired; its subscriber reads neither
+ * the code nor the message.
  */
 public class LoginAgain {
-    private final String code;
-    private final String msg;
 
     public LoginAgain(String code, String msg) {
-        this.code = code;
-        this.msg = msg;
     }
 }
