@@ -17,6 +17,8 @@ import com.telvovan.server.ServerReplacement;
 
 import java.lang.reflect.Field;
 
+import rx.plugins.RxJavaHooks;
+
 /**
  * The Application of tests and of the start: what EggplantApplication.onCreate sets up, pointed at
  * the server replacement, beginning behind the signature check and without Bugly.
@@ -38,6 +40,8 @@ public class TestEggplantApplication extends EggplantApplication {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        // the app's requests run on the io scheduler: on the tests' one, waitForRequests sees when they are done
+        RxJavaHooks.setOnIOScheduler(io -> TestSupport.IO);
         // a new process: the session beans start empty, as GlobalData declares them
         GlobalData.userInfoRes = new UserInfoBean.Res();
         GlobalData.authStatusBean = new AuthStatusBean();

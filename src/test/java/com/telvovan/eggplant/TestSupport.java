@@ -14,10 +14,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,18 +44,28 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper until the server has answered no request for a while. */
-    public static void waitForRequests() {
-        long quietSince = System.currentTimeMillis();
-        long count = TestEggplantApplication.SERVER.requests();
-        while (System.currentTimeMillis() - quietSince < 300) {
-            idleAWhile();
-            long now = TestEggplantApplication.SERVER.requests();
-            if (now != count) {
-                count = now;
-                quietSince = System.currentTimeMillis();
+    /** Work handed to the io scheduler and not done yet: each request of the app runs there until its answer is posted. */
+    private static final AtomicInteger ioWork = new AtomicInteger();
+    private static final ExecutorService ioThreads = Executors.newCachedThreadPool(task -> {
+        Thread thread = new Thread(task, "test-io");
+        thread.setDaemon(true);
+        return thread;
+    });
+    /** The tests' io scheduler (TestEggplantApplication installs it): io threads that count the work not done yet. */
+    static final Scheduler IO = Schedulers.from(task -> {
+        ioWork.incrementAndGet();
+        ioThreads.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                ioWork.decrementAndGet();
             }
-        }
+        });
+    });
+
+    /** Runs the main looper until the app's requests are answered and handled: no io work left, nothing due on the looper. */
+    public static void waitForRequests() {
+        waitUntil(() -> ioWork.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private static void idleAWhile() {
