@@ -3,16 +3,19 @@ package com.telvovan.eggplant;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.telvovan.commonlib.util.SpUtil;
 import com.telvovan.libcore.config.GlobalData;
 import com.telvovan.libcore.config.PrefKeys;
+import com.telvovan.libcore.view.MyCustomProgressDialog;
 import com.telvovan.server.State;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import rx.Scheduler;
 import rx.schedulers.Schedulers;
@@ -28,7 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the tests share: waiting for the app's requests, a signed-in user, and screens closed after each test. */
+/** What the tests share: waiting for the app's requests, typing and tapping, a signed-in user, and screens closed after each test. */
 public final class TestSupport {
     private TestSupport() {
     }
@@ -66,6 +69,26 @@ public final class TestSupport {
     /** Runs the main looper until the app's requests are answered and handled: no io work left, nothing due on the looper. */
     public static void waitForRequests() {
         waitUntil(() -> ioWork.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Taps the view and waits until the tap's requests are done and the progress dialog they showed is gone. */
+    public static void submit(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        waitForProgress();
+    }
+
+    /** Waits until the app's requests are done and no progress dialog shows. */
+    public static void waitForProgress() {
+        waitForRequests();
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof MyCustomProgressDialog && d.isShowing()));
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void idleAWhile() {

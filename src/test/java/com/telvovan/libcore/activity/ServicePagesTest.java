@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import static com.telvovan.eggplant.TestSupport.text;
 import static com.telvovan.eggplant.TestEggplantApplication.SERVER;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,10 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ServicePagesTest {
     @Rule
     public final TestSupport.Screens screens = new TestSupport.Screens();
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void bankServicePageShowsTheUserAndDialsTheServerNumberAndTheHelpLinkOpensItsPage() throws Exception {

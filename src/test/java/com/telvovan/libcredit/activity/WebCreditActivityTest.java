@@ -3,7 +3,6 @@ package com.telvovan.libcredit.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.telvovan.commonlib.util.ApiClient;
 import com.telvovan.eggplant.R;
@@ -23,6 +22,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.telvovan.eggplant.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +69,6 @@ public class WebCreditActivityTest {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, ApiClient.getBaseUrl() + "callback.html?f=zhima&s=false&msg=" + URLEncoder.encode("芝麻分不足", "UTF-8"));
         assertTrue(((Activity) page.getContext()).isFinishing());
         Activity failed = screens.openNext();
-        assertEquals("芝麻分不足", ((TextView) failed.findViewById(R.id.tv_reason)).getText().toString());
+        assertEquals("芝麻分不足", text(failed, R.id.tv_reason));
     }
 }

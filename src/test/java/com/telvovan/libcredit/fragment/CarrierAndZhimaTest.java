@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.telvovan.commonlib.util.ApiClient;
 import com.telvovan.eggplant.R;
@@ -25,6 +24,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import static com.telvovan.eggplant.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -96,7 +96,7 @@ public class CarrierAndZhimaTest {
         submitPage("?agree=0");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_zhima_error).getVisibility());
         assertEquals(View.GONE, webView.getVisibility());
-        assertEquals("用户未同意授权", ((TextView) activity.findViewById(R.id.tv_reason)).getText().toString());
+        assertEquals("用户未同意授权", text(activity, R.id.tv_reason));
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.btn_retry).performClick();
         assertTrue(activity.isFinishing());

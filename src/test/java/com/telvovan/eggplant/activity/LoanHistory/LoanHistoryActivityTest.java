@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
+import static com.telvovan.eggplant.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,10 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoanHistoryActivityTest {
     @Rule
     public final TestSupport.Screens screens = new TestSupport.Screens();
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void historyIsEmptyThenPagedThenFilteredAndARowOpensItsDetail() throws Exception {

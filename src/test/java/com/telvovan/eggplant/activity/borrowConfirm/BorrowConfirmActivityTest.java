@@ -8,7 +8,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.TextView;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.TestEggplantApplication;
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
+import static com.telvovan.eggplant.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,10 +40,6 @@ public class BorrowConfirmActivityTest {
 
     private static Intent borrow(Class<? extends Activity> screen, String amount, String term) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("borrow_amount", amount).putExtra("borrow_deadline", term);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -15,10 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.telvovan.eggplant.activity.login.RegisterTest.ACCOUNTS;
-import static com.telvovan.eggplant.activity.login.RegisterTest.submit;
-import static com.telvovan.eggplant.activity.login.RegisterTest.text;
-import static com.telvovan.eggplant.activity.login.RegisterTest.type;
+import static com.telvovan.eggplant.TestSupport.submit;
+import static com.telvovan.eggplant.TestSupport.text;
+import static com.telvovan.eggplant.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +35,7 @@ public class ForgetLoginPwdTest {
         submit(phoneScreen, R.id.btn_next);
         Activity smsScreen = screens.openNext();
         TestSupport.waitUntil(() -> text(smsScreen, R.id.tv_get_phone_verify_code).startsWith("重新发送("));
-        type(smsScreen, R.id.et_phone_verify_code, ACCOUNTS.smsCode(user.mobile, "forgetLoginPwd"));
+        type(smsScreen, R.id.et_phone_verify_code, TestEggplantApplication.SERVER.accounts.smsCode(user.mobile, "forgetLoginPwd"));
         submit(smsScreen, R.id.btn_next);
         Activity passwordScreen = screens.openNext();
         type(passwordScreen, R.id.et_password, "new222");

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static com.telvovan.eggplant.TestSupport.waitForRequests;
-import static com.telvovan.eggplant.activity.login.RegisterTest.ACCOUNTS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,7 +82,7 @@ public class LoginTest {
         binding.passwordInput.setText("right1");
         binding.loginButton.performClick();
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
-        binding.imageCodeInput.setText(ACCOUNTS.imageCode(user.mobile, "login"));
+        binding.imageCodeInput.setText(TestEggplantApplication.SERVER.accounts.imageCode(user.mobile, "login"));
         assertTrue(logIn(login, user.mobile, "right1"));
     }
 }

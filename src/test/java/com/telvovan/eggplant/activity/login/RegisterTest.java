@@ -2,7 +2,6 @@ package com.telvovan.eggplant.activity.login;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.TestEggplantApplication;
@@ -13,7 +12,6 @@ import com.telvovan.eggplant.activity.login.RegisterPhone.RegisterPhoneActivity;
 import com.telvovan.eggplant.activity.login.RegisterVerifyCode.RegisterVerifyCodeActivity;
 import com.telvovan.eggplant.activity.main.MainActivity;
 import com.telvovan.libcore.config.GlobalData;
-import com.telvovan.libcore.view.MyCustomProgressDialog;
 import com.telvovan.server.AccountRoutes;
 
 import org.junit.Rule;
@@ -21,10 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.telvovan.eggplant.TestSupport.waitForRequests;
+import static com.telvovan.eggplant.TestSupport.submit;
+import static com.telvovan.eggplant.TestSupport.text;
+import static com.telvovan.eggplant.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,26 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-    public static final AccountRoutes ACCOUNTS = TestEggplantApplication.SERVER.accounts;
+    private static final AccountRoutes ACCOUNTS = TestEggplantApplication.SERVER.accounts;
     @Rule
     public final TestSupport.Screens screens = new TestSupport.Screens();
-
-    public static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    public static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Taps and waits until the tap's requests are answered and its progress dialog is gone. */
-    public static void submit(Activity screen, int id) {
-        long before = TestEggplantApplication.SERVER.requests();
-        screen.findViewById(id).performClick();
-        TestSupport.waitUntil(() -> TestEggplantApplication.SERVER.requests() > before
-                && !(ShadowDialog.getLatestDialog() instanceof MyCustomProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
-        waitForRequests();
-    }
 
     @Test
     public void registerFromLoginEndsLoggedInOnMain() throws Exception {

@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.telvovan.eggplant.TestSupport.waitForRequests;
 import static com.telvovan.eggplant.TestSupport.waitUntil;
-import static com.telvovan.eggplant.activity.login.RegisterTest.submit;
-import static com.telvovan.eggplant.activity.login.RegisterTest.text;
-import static com.telvovan.eggplant.activity.login.RegisterTest.type;
+import static com.telvovan.eggplant.TestSupport.submit;
+import static com.telvovan.eggplant.TestSupport.text;
+import static com.telvovan.eggplant.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

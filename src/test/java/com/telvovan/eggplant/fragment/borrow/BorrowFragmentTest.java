@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.telvovan.eggplant.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +60,7 @@ public class BorrowFragmentTest {
         ((SeekBar) main.findViewById(R.id.seekbar_money)).setProgress(7);
         main.findViewById(R.id.rl_time).performClick();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
-        assertEquals("1200", ((TextView) main.findViewById(R.id.tv_borrow_money)).getText().toString());
+        assertEquals("1200", text(main, R.id.tv_borrow_money));
         Intent confirm = borrowClicked(main);
         assertEquals(BorrowConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("1200", confirm.getStringExtra("borrow_amount"));

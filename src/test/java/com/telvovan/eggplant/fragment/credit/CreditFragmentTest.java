@@ -2,7 +2,6 @@ package com.telvovan.eggplant.fragment.credit;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.TestSupport;
@@ -28,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.telvovan.eggplant.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -64,9 +64,9 @@ public class CreditFragmentTest {
         user.authSteps.put("15", "1");
         user.authSteps.put("3", "2");
         EventBus.getDefault().post(new LoginOKEvent());
-        TestSupport.waitUntil(() -> "已认证".equals(((TextView) main.findViewById(R.id.tv_name)).getText().toString()));
-        assertEquals("已失效", ((TextView) main.findViewById(R.id.tv_yys)).getText().toString());
-        assertEquals("去绑卡", ((TextView) main.findViewById(R.id.tv_bank)).getText().toString());
+        TestSupport.waitUntil(() -> "已认证".equals(text(main, R.id.tv_name)));
+        assertEquals("已失效", text(main, R.id.tv_yys));
+        assertEquals("去绑卡", text(main, R.id.tv_bank));
         main.findViewById(R.id.ll_bank).performClick();
         assertEquals(BankBindActivity.class.getName(), nextStarted());
     }

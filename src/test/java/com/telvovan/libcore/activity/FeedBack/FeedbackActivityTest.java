@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.telvovan.eggplant.TestEggplantApplication;
 import com.telvovan.eggplant.TestSupport;
@@ -30,6 +29,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.UUID;
 
+import static com.telvovan.eggplant.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -61,9 +61,9 @@ public class FeedbackActivityTest {
         return file;
     }
 
-    private static void type(FeedbackActivity screen, String content, String contact) {
-        ((EditText) screen.findViewById(R.id.et_feed_content)).setText(content);
-        ((EditText) screen.findViewById(R.id.et_phone)).setText(contact);
+    private static void write(FeedbackActivity screen, String content, String contact) {
+        type(screen, R.id.et_feed_content, content);
+        type(screen, R.id.et_phone, contact);
     }
 
     /** Writes feedback with two pictures and sends it; returns what the server stored. */
@@ -72,7 +72,7 @@ public class FeedbackActivityTest {
         View button = screen.findViewById(R.id.btn_begin);
         assertFalse(button.isEnabled());
         String message = "页面打不开 " + UUID.randomUUID();
-        type(screen, message, "user@example.com");
+        write(screen, message, "user@example.com");
         assertTrue(button.isEnabled());
         File[] files = {pick(screen), pick(screen)};
         button.performClick();
@@ -99,10 +99,10 @@ public class FeedbackActivityTest {
     public void tooLongTextAndWrongContactAreRefusedAndThreePicturesHideTheAddButton() throws Exception {
         FeedbackActivity screen = screens.open(FeedbackActivity.class);
         long before = TestEggplantApplication.SERVER.requests();
-        type(screen, new String(new char[201]).replace('\0', '字'), "");
+        write(screen, new String(new char[201]).replace('\0', '字'), "");
         screen.findViewById(R.id.btn_begin).performClick();
         assertEquals("问题描述字数超过限制，建议分次提交或联系客服", ShadowToast.getTextOfLatestToast());
-        type(screen, "还款失败", "1390000");
+        write(screen, "还款失败", "1390000");
         screen.findViewById(R.id.btn_begin).performClick();
         assertEquals("请输入正确的手机号或邮箱", ShadowToast.getTextOfLatestToast());
         TestSupport.waitForRequests();

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.telvovan.eggplant.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,6 @@ public class LoanProgressActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_failed).performClick();
         TestSupport.waitUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals("审核未通过", status(list, 0));
-        assertEquals("审核未通过", ((TextView) progress.findViewById(R.id.tv_operation)).getText().toString());
+        assertEquals("审核未通过", text(progress, R.id.tv_operation));
     }
 }

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvovan.commonlib.util.IdCardUtils;
@@ -38,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.ThreadLocalRandom;
 
+import static com.telvovan.eggplant.TestSupport.type;
 import static com.telvovan.eggplant.TestEggplantApplication.SERVER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -120,8 +120,8 @@ public class DepositTest {
         addBank();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         VerifyIdCardActivity verify = (VerifyIdCardActivity) nextScreen();
-        ((EditText) verify.findViewById(R.id.et_username)).setText(user.name);
-        ((EditText) verify.findViewById(R.id.et_idcard)).setText(id.toLowerCase());
+        type(verify, R.id.et_username, user.name);
+        type(verify, R.id.et_idcard, id.toLowerCase());
         verify.findViewById(R.id.btn_submit).performClick();
         MyBankConfirmActivity confirm = (MyBankConfirmActivity) nextScreen();
         ViewGroup card = (ViewGroup) confirm.findViewById(R.id.rl_bank_bg);
@@ -152,8 +152,8 @@ public class DepositTest {
         String[][] tries = {{"张三", id.substring(1), "身份证号应为18"}, {"张三", id.replace('X', '1'), "身份证不正确"},
                 {"李四", id, "姓名或身份证号与实名认证信息不一致"}};
         for (String[] t : tries) {
-            ((EditText) verify.findViewById(R.id.et_username)).setText(t[0]);
-            ((EditText) verify.findViewById(R.id.et_idcard)).setText(t[1]);
+            type(verify, R.id.et_username, t[0]);
+            type(verify, R.id.et_idcard, t[1]);
             verify.findViewById(R.id.btn_submit).performClick();
             TestSupport.waitUntil(() -> t[2].equals(ShadowToast.getTextOfLatestToast()));
         }

@@ -3,13 +3,11 @@ package com.telvovan.libcredit.fragment.OCRName;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.TestSupport;
 import com.telvovan.libcore.net.HttpManager;
-import com.telvovan.libcore.view.MyCustomProgressDialog;
 import com.telvovan.libcore.net.IHttpCallBack;
 import com.telvovan.libcredit.activity.OCRNameActivity;
 import com.telvovan.server.State;
@@ -22,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.telvovan.eggplant.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,19 +41,14 @@ public class OCRNameFragmentTest {
         TestSupport.waitUntil(() -> fragment.getView().findViewById(R.id.btn_empty).getVisibility() == View.VISIBLE);
         fragment.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("idcardImg", front.getBytes()).putExtra("side", 0));
         fragment.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("idcardImg", back.getBytes()).putExtra("side", 1));
-        waitForProgress();
+        TestSupport.waitForProgress();
         return user;
     }
 
     private void submit(String name, String id) {
-        ((EditText) activity.findViewById(R.id.et_uname)).setText(name);
-        ((EditText) activity.findViewById(R.id.et_idcard)).setText(id);
-        activity.findViewById(R.id.btn_next).performClick();
-        waitForProgress();
-    }
-
-    private static void waitForProgress() {
-        TestSupport.waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof MyCustomProgressDialog && d.isShowing()));
+        type(activity, R.id.et_uname, name);
+        type(activity, R.id.et_idcard, id);
+        TestSupport.submit(activity, R.id.btn_next);
     }
 
     /** The licence refuses (retry view shown); from the scan's result: both sides upload, name and ID finish the step. */

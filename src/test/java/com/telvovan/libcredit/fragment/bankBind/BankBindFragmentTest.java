@@ -3,8 +3,6 @@ package com.telvovan.libcredit.fragment.bankBind;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.TestSupport;
@@ -23,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static com.telvovan.eggplant.TestSupport.text;
+import static com.telvovan.eggplant.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,11 +44,11 @@ public class BankBindFragmentTest {
         bind.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) bind.findViewById(R.id.et_phone)).setText("13912345678");
-        ((EditText) bind.findViewById(R.id.et_bank_card_no)).setText("6222020200112345678");
+        type(bind, R.id.et_phone, "13912345678");
+        type(bind, R.id.et_bank_card_no, "6222020200112345678");
         bind.findViewById(R.id.btn_submit).performClick();
         TestSupport.waitUntil(() -> "绑卡失败，请更换一张常用储蓄卡进行绑定".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) bind.findViewById(R.id.et_bank_card_no)).setText("6222020200112345679");
+        type(bind, R.id.et_bank_card_no, "6222020200112345679");
         bind.findViewById(R.id.btn_submit).performClick();
         // the card is looked up a second after it is added: the looper's clock has to run
         TestSupport.waitUntil(() -> {
@@ -61,7 +61,7 @@ public class BankBindFragmentTest {
         AuthStatusBean.setStatus(GlobalData.authStatusBean, "18", "1");
         screens.open(SettingActivity.class).findViewById(R.id.tv_my_bank).performClick();
         Activity myBank = screens.openNext();
-        TestSupport.waitUntil(() -> "工商银行".equals(((TextView) myBank.findViewById(R.id.tv_bank_name)).getText().toString()));
-        assertTrue(((TextView) myBank.findViewById(R.id.tv_card_no)).getText().toString().endsWith("5679"));
+        TestSupport.waitUntil(() -> "工商银行".equals(text(myBank, R.id.tv_bank_name)));
+        assertTrue(text(myBank, R.id.tv_card_no).endsWith("5679"));
     }
 }

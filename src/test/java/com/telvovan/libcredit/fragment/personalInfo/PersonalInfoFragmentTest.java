@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v7.app.AlertDialog;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.amap.api.location.AMapLocation;
@@ -25,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import static com.telvovan.eggplant.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,7 +72,7 @@ public class PersonalInfoFragmentTest {
         choose(personal, R.id.ll_item2, 1);
         choose(personal, R.id.ll_item12, 0);
         choose(personal, R.id.ll_item13, 3);
-        ((EditText) personal.findViewById(R.id.et_live_address)).setText("文三路 1 号");
+        type(personal, R.id.et_live_address, "文三路 1 号");
 
         personal.findViewById(R.id.ll_item3).performClick();
         answer(personal, located -> {
