@@ -15,6 +15,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import rx.Scheduler;
@@ -100,6 +101,13 @@ public final class TestSupport {
         }
     }
 
+    /** The screen the app asks to start next, taken off the queue once the app has asked. */
+    public static Intent nextStarted() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitUntil(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
+    }
+
     /** A new phone number each call, so tests sharing the one server don't meet each other's users. */
     public static String newMobile() {
         return "139" + String.format("%08d", Math.floorMod(UUID.randomUUID().hashCode(), 100_000_000));
@@ -136,10 +144,10 @@ public final class TestSupport {
             return controller.setup().get();
         }
 
-        /** Opens the screen the app last asked to start, as Android would. */
+        /** Opens the screen the app asks to start next, as Android would. */
         @SuppressWarnings("unchecked")
         public Activity openNext() throws ClassNotFoundException {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent intent = nextStarted();
             return open((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
         }
 

@@ -62,8 +62,7 @@ public class BorrowConfirmActivityTest {
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         confirm.findViewById(R.id.btn_confirm).performClick();
-        TestSupport.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent face = shadowOf(app).getNextStartedActivity();
+        Intent face = TestSupport.nextStarted();
         assertEquals(FaceActivity.class.getName(), face.getComponent().getClassName());
         assertEquals("2", face.getStringExtra("businessType"));
 

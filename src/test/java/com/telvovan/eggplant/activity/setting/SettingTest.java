@@ -56,9 +56,9 @@ public class SettingTest {
         TestEggplantApplication.SERVER.setAppVersions("0", "0", "");
     }
 
-    private String next(Activity screen, int id) {
+    private static String next(Activity screen, int id) {
         screen.findViewById(id).performClick();
-        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+        return TestSupport.nextStarted().getComponent().getClassName();
     }
 
     private static FragmentMyBinding myTab(MainActivity main) {

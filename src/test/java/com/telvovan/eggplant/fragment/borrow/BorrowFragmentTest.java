@@ -44,8 +44,7 @@ public class BorrowFragmentTest {
 
     private static Intent borrowClicked(MainActivity main) {
         main.findViewById(R.id.btn_borrow).performClick();
-        TestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return TestSupport.nextStarted();
     }
 
     @Test

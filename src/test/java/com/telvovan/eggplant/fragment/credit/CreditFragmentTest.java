@@ -1,7 +1,6 @@
 package com.telvovan.eggplant.fragment.credit;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.TestSupport;
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.telvovan.eggplant.TestSupport.text;
+import static com.telvovan.eggplant.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,17 +48,12 @@ public class CreditFragmentTest {
         return main;
     }
 
-    private static String nextStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     /** Logged out a row opens login; logged in the rows show the server's status and a row opens its step. */
     @Test
     public void creditTabShowsServerStatusAndOpensSteps() {
         MainActivity main = openCreditTab();
         main.findViewById(R.id.ll_name).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         State.User user = TestSupport.signIn("pw123456");
         user.authSteps.put("15", "1");
@@ -68,7 +63,7 @@ public class CreditFragmentTest {
         assertEquals("已失效", text(main, R.id.tv_yys));
         assertEquals("去绑卡", text(main, R.id.tv_bank));
         main.findViewById(R.id.ll_bank).performClick();
-        assertEquals(BankBindActivity.class.getName(), nextStarted());
+        assertEquals(BankBindActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** Identity gates the other rows, a failed carrier result leaves its step open, and each step opens once those before it are done. */
@@ -77,9 +72,9 @@ public class CreditFragmentTest {
         TestSupport.signIn("pw123456");
         MainActivity main = openCreditTab();
         main.findViewById(R.id.ll_bank).performClick();
-        assertEquals(OCRNameActivity.class.getName(), nextStarted());
+        assertEquals(OCRNameActivity.class.getName(), nextStarted().getComponent().getClassName());
         EventBus.getDefault().post(new YysSuccessEvent(false));
-        assertNull(nextStarted());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("0", AuthStatusBean.getStatus(GlobalData.authStatusBean, "3"));
 
         Class<?>[] screensInOrder = {OCRNameActivity.class, ApplyYYSAuthActivity.class, ApplyZhiMaAuthActivity.class,
@@ -87,12 +82,12 @@ public class CreditFragmentTest {
         GlobalData.authStatusBean = new AuthStatusBean();
         for (int i = 0; i < STEPS.length; i++) {
             assertTrue(Navigator.startNextAuthStep(main));
-            assertEquals(screensInOrder[i].getName(), nextStarted());
+            assertEquals(screensInOrder[i].getName(), nextStarted().getComponent().getClassName());
             AuthStatusBean.setStatus(GlobalData.authStatusBean, STEPS[i], "1");
         }
         AuthStatusBean.setStatus(GlobalData.authStatusBean, "2", "2");
         assertTrue(Navigator.startNextAuthStep(main));
-        assertEquals(ApplyZhiMaAuthActivity.class.getName(), nextStarted());
+        assertEquals(ApplyZhiMaAuthActivity.class.getName(), nextStarted().getComponent().getClassName());
         AuthStatusBean.setStatus(GlobalData.authStatusBean, "2", "1");
         assertFalse(Navigator.startNextAuthStep(main));
         assertEquals("1", GlobalData.authStatusBean.getCreditStatus());

@@ -19,11 +19,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.telvovan.eggplant.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
@@ -40,16 +39,12 @@ public class MyFragmentTest {
         throw new AssertionError("no my tab");
     }
 
-    private static String nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void guestGoesToLoginAndUserSeesHimselfAndRowsOpenTheirScreens() {
         View guestTab = myTab(screens.open(MainActivity.class));
         TestSupport.waitForRequests();
         guestTab.findViewById(R.id.tv_name).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         State.User user = TestSupport.signIn("pw123456");
         View tab = myTab(screens.open(MainActivity.class));
@@ -60,7 +55,7 @@ public class MyFragmentTest {
         Class<?>[] screensOpened = {LoanHistoryActivity.class, RepaymentHistoryActivity.class, FeedbackActivity.class, SettingActivity.class};
         for (int i = 0; i < rows.length; i++) {
             tab.findViewById(rows[i]).performClick();
-            assertEquals(screensOpened[i].getName(), nextStarted());
+            assertEquals(screensOpened[i].getName(), nextStarted().getComponent().getClassName());
         }
         tab.findViewById(R.id.rl_item5).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

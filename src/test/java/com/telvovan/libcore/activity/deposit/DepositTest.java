@@ -61,22 +61,12 @@ public class DepositTest {
         return user;
     }
 
-    private static boolean started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-    }
-
-    /** Waits for the app to start a screen and opens it. */
-    private Activity nextScreen() throws Exception {
-        TestSupport.waitUntil(DepositTest::started);
-        return screens.openNext();
-    }
-
-    /** From the card page to add bank, taps it and waits for the server's call type to lead to a screen or a dialog. */
+    /** From the card page to add bank, taps it and waits for the answer, which leads to a screen or a dialog. */
     private AddBankActivity addBank() throws Exception {
         screens.open(MyBankActivity.class).findViewById(R.id.btn_deposit).performClick();
         AddBankActivity screen = (AddBankActivity) screens.openNext();
         screen.findViewById(R.id.btn_add_bank).performClick();
-        TestSupport.waitUntil(() -> started() || ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TestSupport.waitForRequests();
         return screen;
     }
 
@@ -106,7 +96,7 @@ public class DepositTest {
         assertEquals(ServiceRoutes.HANDLING, SERVER.services.depositState(user.uid));
         postForm(web, web.getIntent().getStringExtra("postData"));
         assertEquals(ServiceRoutes.OPENED, SERVER.services.depositState(user.uid));
-        Activity ok = nextScreen();
+        Activity ok = screens.openNext();
         assertEquals(DepositOKActivity.class, ok.getClass());
         ok.findViewById(R.id.btn_ok).performClick();
         assertTrue(add.isFinishing());
@@ -119,16 +109,16 @@ public class DepositTest {
         SERVER.services.bankAccountElsewhere(id);
         addBank();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        VerifyIdCardActivity verify = (VerifyIdCardActivity) nextScreen();
+        VerifyIdCardActivity verify = (VerifyIdCardActivity) screens.openNext();
         type(verify, R.id.et_username, user.name);
         type(verify, R.id.et_idcard, id.toLowerCase());
         verify.findViewById(R.id.btn_submit).performClick();
-        MyBankConfirmActivity confirm = (MyBankConfirmActivity) nextScreen();
+        MyBankConfirmActivity confirm = (MyBankConfirmActivity) screens.openNext();
         ViewGroup card = (ViewGroup) confirm.findViewById(R.id.rl_bank_bg);
         TestSupport.waitUntil(() -> "2233".equals(((TextView) card.getChildAt(5)).getText().toString()));
         assertEquals("厦门银行", ((TextView) card.getChildAt(1)).getText().toString());
         confirm.findViewById(R.id.btn_ok).performClick();
-        assertEquals(DepositOKActivity.class, nextScreen().getClass());
+        assertEquals(DepositOKActivity.class, screens.openNext().getClass());
         assertEquals(ServiceRoutes.OPENED, SERVER.services.depositState(user.uid));
     }
 
