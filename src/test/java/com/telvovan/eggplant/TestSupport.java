@@ -67,9 +67,13 @@ public final class TestSupport {
         });
     });
 
-    /** Runs the main looper until the app's requests are answered and handled: no io work left, nothing due on the looper. */
+    /** Runs the main looper until the app's requests are answered and handled, and the answers started no more. */
     public static void waitForRequests() {
-        waitUntil(() -> ioWork.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        waitUntil(() -> {
+            boolean noneRunning = ioWork.get() == 0; // then every answer is posted, and this idle handles it
+            shadowOf(Looper.getMainLooper()).idle();
+            return noneRunning && ioWork.get() == 0;
+        });
     }
 
     /** Taps the view and waits until the tap's requests are done and the progress dialog they showed is gone. */
