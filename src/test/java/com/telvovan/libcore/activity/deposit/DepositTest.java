@@ -61,12 +61,15 @@ public class DepositTest {
         return user;
     }
 
-    /** From the card page to add bank, taps it and waits for the answer, which leads to a screen or a dialog. */
+    /**
+     * From the card page to add bank, taps it and waits for the server's call type to lead to a screen or a dialog
+     * (not for the requests to settle: a finished deposit screen polls until it is destroyed).
+     */
     private AddBankActivity addBank() throws Exception {
         screens.open(MyBankActivity.class).findViewById(R.id.btn_deposit).performClick();
         AddBankActivity screen = (AddBankActivity) screens.openNext();
         screen.findViewById(R.id.btn_add_bank).performClick();
-        TestSupport.waitForRequests();
+        TestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() instanceof AlertDialog);
         return screen;
     }
 
