@@ -3,6 +3,8 @@ package com.telvovan.eggplant;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.telvovan.commonlib.util.SpUtil;
@@ -110,6 +112,12 @@ public final class TestSupport {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         waitUntil(() -> app.peekNextStartedActivity() != null);
         return app.getNextStartedActivity();
+    }
+
+    /** The dialog fragment the screen shows under this tag, once it is there. */
+    public static DialogFragment dialog(FragmentActivity screen, String tag) {
+        waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     /** A new phone number each call, so tests sharing the one server don't meet each other's users. */

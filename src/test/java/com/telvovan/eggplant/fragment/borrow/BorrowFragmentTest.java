@@ -70,8 +70,7 @@ public class BorrowFragmentTest {
     public void feeLinkOpensTheManagerFeeDialog() {
         MainActivity main = openMain();
         main.findViewById(R.id.tv_borrow_action1).performClick();
-        TestSupport.waitForRequests();
-        DialogFragment fees = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("managerMoney");
+        DialogFragment fees = TestSupport.dialog(main, "managerMoney");
         assertEquals(main.getString(R.string.egg_fee_explain), ((TextView) fees.getDialog().findViewById(R.id.tv_title)).getText().toString());
         assertEquals(main.getString(R.string.egg_fee_explain_content), ((TextView) fees.getDialog().findViewById(R.id.tv_content)).getText().toString());
         fees.getDialog().findViewById(R.id.tv_ok).performClick();

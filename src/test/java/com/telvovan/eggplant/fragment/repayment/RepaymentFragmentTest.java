@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.databinding.DataBindingUtil;
-import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -67,15 +66,11 @@ public class RepaymentFragmentTest {
         return user;
     }
 
-    /** Pays the bill the tab shows through the pay dialog; the dialog stays open when the answer is a refusal. */
-    private static Dialog pay(FragmentRepaymentBinding tab) {
-        MainActivity main = (MainActivity) tab.getRoot().getContext();
+    /** The pay dialog of the bill the tab shows. */
+    private static Dialog payDialog(FragmentRepaymentBinding tab) {
         tab.btnRepay.performClick();
         TestSupport.waitForRequests();
-        Dialog dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("repayPay")).getDialog();
-        dialog.findViewById(R.id.btn_submit).performClick();
-        TestSupport.waitForRequests();
-        return dialog;
+        return TestSupport.dialog((MainActivity) tab.getRoot().getContext(), "repayPay").getDialog();
     }
 
     @Test
@@ -86,10 +81,7 @@ public class RepaymentFragmentTest {
         assertEquals("待还", tab.tvRepayStatus.getText().toString());
         assertTrue(shows(tab.llContent, LocalDate.now().plusDays(14).toString()));
 
-        MainActivity main = (MainActivity) tab.getRoot().getContext();
-        tab.btnRepay.performClick();
-        TestSupport.waitForRequests();
-        Dialog dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("repayPay")).getDialog();
+        Dialog dialog = payDialog(tab);
         assertEquals("1057.00", ((TextView) dialog.findViewById(R.id.tv_repay_amount)).getText().toString());
         dialog.findViewById(R.id.btn_submit).performClick();
         TestSupport.waitUntil(() -> tab.llEmpty.getVisibility() == View.VISIBLE);
@@ -105,7 +97,9 @@ public class RepaymentFragmentTest {
         State.User user = borrower("1000", "7");
         FragmentRepaymentBinding stale = tab();
         TestEggplantApplication.SERVER.loans.backdate(user, 10);
-        Dialog refused = pay(stale);
+        Dialog refused = payDialog(stale);
+        refused.findViewById(R.id.btn_submit).performClick();
+        TestSupport.waitForRequests();
         assertEquals("还款金额与应还金额不符，请刷新后重试", ShadowToast.getTextOfLatestToast());
         assertTrue(refused.findViewById(R.id.btn_submit).isEnabled());
         refused.findViewById(R.id.iv_close).performClick();
@@ -114,7 +108,7 @@ public class RepaymentFragmentTest {
         assertEquals("已逾期", overdue.tvRepayStatus.getText().toString());
         // 1000 + interest 3.50 + service fee 50 + 3 days overdue at 5.00 + late fee 20
         assertEquals("1088.50", overdue.tvNeedMoney.getText().toString());
-        pay(overdue);
+        payDialog(overdue).findViewById(R.id.btn_submit).performClick();
         TestSupport.waitUntil(() -> overdue.llEmpty.getVisibility() == View.VISIBLE);
     }
 }

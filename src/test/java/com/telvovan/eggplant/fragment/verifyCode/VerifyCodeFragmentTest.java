@@ -34,8 +34,7 @@ public class VerifyCodeFragmentTest {
     /** Resends the SMS; the server asks for an image code first, so the dialog opens with its image. */
     private static DialogFragment resend(AppCompatActivity smsScreen) {
         smsScreen.findViewById(R.id.tv_get_phone_verify_code).performClick();
-        waitUntil(() -> smsScreen.getSupportFragmentManager().findFragmentByTag("verifyCodeFragment") != null);
-        DialogFragment dialog = (DialogFragment) smsScreen.getSupportFragmentManager().findFragmentByTag("verifyCodeFragment");
+        DialogFragment dialog = TestSupport.dialog(smsScreen, "verifyCodeFragment");
         waitUntil(() -> ((ImageView) dialog.getDialog().findViewById(R.id.iv_image_code)).getDrawable() != null);
         return dialog;
     }
