@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.telvovan.commonlib.util.SpUtil;
@@ -23,6 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 import rx.Scheduler;
 import rx.schedulers.Schedulers;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -32,6 +36,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests share: waiting for the app's requests, typing and tapping, a signed-in user, and screens closed after each test. */
@@ -118,6 +123,13 @@ public final class TestSupport {
     public static DialogFragment dialog(FragmentActivity screen, String tag) {
         waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The WebView's part when its page answers with a redirect: hands where it leads to the view's client. */
+    public static void followRedirect(WebView view, HttpURLConnection page) throws IOException {
+        page.setInstanceFollowRedirects(false);
+        assertEquals(302, page.getResponseCode());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new URL(page.getURL(), page.getHeaderField("Location")).toString());
     }
 
     /** A new phone number each call, so tests sharing the one server don't meet each other's users. */

@@ -57,11 +57,9 @@ public class CarrierAndZhimaTest {
 
     /** Opens the loaded link with the query added, with the WebView's headers, and hands where it redirects to the fragment. */
     private void submitPage(String query) throws IOException {
-        URL url = new URL(shadowOf(webView).getLastLoadedUrl() + query);
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setInstanceFollowRedirects(false);
-        shadowOf(webView).getLastAdditionalHttpHeaders().forEach(connection::setRequestProperty);
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, new URL(url, connection.getHeaderField("Location")).toString());
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(webView).getLastLoadedUrl() + query).openConnection();
+        shadowOf(webView).getLastAdditionalHttpHeaders().forEach(page::setRequestProperty);
+        TestSupport.followRedirect(webView, page);
     }
 
     @Test

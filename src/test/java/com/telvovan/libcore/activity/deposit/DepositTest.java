@@ -79,14 +79,11 @@ public class DepositTest {
      */
     private Activity postForm(DepositWebActivity web, String postData) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(web.getIntent().getStringExtra("url")).openConnection();
-        post.setInstanceFollowRedirects(false);
         post.setDoOutput(true);
         try (OutputStream out = post.getOutputStream()) {
             out.write(postData.getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(302, post.getResponseCode());
-        WebView view = (WebView) web.findViewById(R.id.webview);
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, post.getHeaderField("Location"));
+        TestSupport.followRedirect((WebView) web.findViewById(R.id.webview), post);
         assertTrue(web.isFinishing());
         return screens.openNext();
     }
