@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.telvovan.commonlib.util.IdCardUtils;
 import com.telvovan.commonlib.util.SpUtil;
 import com.telvovan.libcore.config.GlobalData;
 import com.telvovan.libcore.config.PrefKeys;
@@ -33,6 +34,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -151,6 +153,20 @@ public final class TestSupport {
         GlobalData.password = session.identity;
         GlobalData.userType = session.auth;
         GlobalData.isLoggedIn = true;
+        return user;
+    }
+
+    /** A signed-in user whose real-name step is done: the name and a new ID on the server, and in GlobalData as the step leaves them. */
+    public static State.User signInNamed(String password) {
+        State.User user = signIn(password);
+        String id;
+        do {
+            id = String.format("1101051990%07dX", ThreadLocalRandom.current().nextInt(10_000_000));
+        } while (!IdCardUtils.isValid(id));
+        user.info.put("uname", user.name);
+        user.info.put("idcard", id);
+        GlobalData.userInfoRes.setUname(user.name);
+        GlobalData.userInfoRes.setUnencryptedIdcard(id);
         return user;
     }
 

@@ -8,7 +8,6 @@ import android.webkit.WebView;
 import com.telvovan.commonlib.util.ApiClient;
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.TestSupport;
-import com.telvovan.libcore.config.GlobalData;
 import com.telvovan.libcredit.activity.ApplyYYSAuthActivity;
 import com.telvovan.libcredit.activity.ApplyZhiMaAuth.ApplyZhiMaAuthActivity;
 import com.telvovan.server.State;
@@ -40,11 +39,7 @@ public class CarrierAndZhimaTest {
     private WebView webView;
 
     private State.User open(Class<? extends Activity> type) {
-        State.User user = TestSupport.signIn("pw123456");
-        user.info.put("uname", "李四");
-        user.info.put("idcard", "11010519491231002X");
-        GlobalData.userInfoRes.setUname("李四");
-        GlobalData.userInfoRes.setUnencryptedIdcard("11010519491231002X");
+        State.User user = TestSupport.signInNamed("pw123456");
         load(type);
         return user;
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.telvovan.commonlib.util.IdCardUtils;
 import com.telvovan.eggplant.TestSupport;
 import com.telvovan.libcore.R;
 import com.telvovan.libcore.activity.BankCallServiceActivity;
@@ -35,7 +34,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.concurrent.ThreadLocalRandom;
 
 import static com.telvovan.eggplant.TestSupport.type;
 import static com.telvovan.eggplant.TestEggplantApplication.SERVER;
@@ -48,14 +46,9 @@ public class DepositTest {
     @Rule
     public final TestSupport.Screens screens = new TestSupport.Screens();
 
-    /** A logged-in user whose real-name step stored the name and a new valid ID, with a bound card. */
+    /** A logged-in user whose real-name step stored the name and a new valid ID (ending in X), with a bound card. */
     private static State.User verifiedUser() {
-        State.User user = TestSupport.signIn("pw123456");
-        String id;
-        do {
-            id = String.format("1101051990%07dX", ThreadLocalRandom.current().nextInt(10_000_000));
-        } while (!IdCardUtils.isValid(id));
-        user.info.put("idcard", id);
+        State.User user = TestSupport.signInNamed("pw123456");
         user.info.put("bankno", "6222020200112233");
         user.info.put("openbank", "厦门银行");
         return user;

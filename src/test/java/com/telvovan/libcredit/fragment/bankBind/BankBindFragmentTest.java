@@ -35,11 +35,7 @@ public class BankBindFragmentTest {
     /** An empty card number and a card failing its check are refused; a card binds, and Settings then shows it in My bank. */
     @Test
     public void cardBindsAndSettingsOpensMyBank() throws Exception {
-        State.User user = TestSupport.signIn("pw123456");
-        user.info.put("uname", "李四");
-        user.info.put("idcard", "11010519491231002X");
-        GlobalData.userInfoRes.setUname("李四");
-        GlobalData.userInfoRes.setUnencryptedIdcard("11010519491231002X");
+        State.User user = TestSupport.signInNamed("pw123456");
         Activity bind = screens.open(BankBindActivity.class, new Intent(RuntimeEnvironment.getApplication(), BankBindActivity.class).putExtra("pid", "11"));
         bind.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
