@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -119,6 +120,11 @@ public final class TestSupport {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         waitUntil(() -> app.peekNextStartedActivity() != null);
         return app.getNextStartedActivity();
+    }
+
+    /** The fragment of this type that the screen holds. */
+    public static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        return type.cast(screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
     /** The dialog fragment the screen shows under this tag, once it is there. */

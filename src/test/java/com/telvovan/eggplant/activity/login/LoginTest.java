@@ -62,8 +62,7 @@ public class LoginTest {
         assertEquals(user.uid, SpUtil.getInstance().getString(PrefKeys.uidKey, ""));
         assertEquals(user.mobile, GlobalData.userId);
         assertEquals(SpUtil.getInstance().getString(PrefKeys.identityKey, ""), GlobalData.password);
-        MyFragment my = (MyFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get();
-        TextView name = my.getView().findViewById(R.id.tv_name);
+        TextView name = TestSupport.fragment(main, MyFragment.class).getView().findViewById(R.id.tv_name);
         TestSupport.waitUntil(() -> "李四".equals(name.getText().toString()));
     }
 

@@ -3,7 +3,6 @@ package com.telvovan.eggplant.activity.setting;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.databinding.DataBindingUtil;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.telvovan.eggplant.activity.login.LoginTest;
 import com.telvovan.eggplant.activity.main.MainActivity;
 import com.telvovan.eggplant.activity.personalInfo.MyPersonalInfoActivity;
 import com.telvovan.eggplant.activity.updatePassword.UpdatePasswordActivity;
-import com.telvovan.eggplant.binding.FragmentMyBinding;
 import com.telvovan.eggplant.fragment.my.MyFragment;
 import com.telvovan.libcore.config.GlobalData;
 import com.telvovan.libcore.config.PrefKeys;
@@ -59,11 +57,6 @@ public class SettingTest {
     private static String next(Activity screen, int id) {
         screen.findViewById(id).performClick();
         return TestSupport.nextStarted().getComponent().getClassName();
-    }
-
-    private static FragmentMyBinding myTab(MainActivity main) {
-        MyFragment my = (MyFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get();
-        return DataBindingUtil.findBinding(my.getView().findViewById(R.id.tv_name));
     }
 
     @Test
@@ -107,7 +100,7 @@ public class SettingTest {
         assertFalse(GlobalData.isLoggedIn);
         assertFalse(SpUtil.getInstance().getBoolean(PrefKeys.isLoginKey, true));
         assertEquals("", SpUtil.getInstance().getString(PrefKeys.uidKey, null));
-        assertEquals(app.getString(R.string.egg_login_register), myTab(main).tvName.getText().toString());
+        assertEquals(app.getString(R.string.egg_login_register), ((TextView) TestSupport.fragment(main, MyFragment.class).getView().findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.telvovan.eggplant.fragment.my;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,12 +30,7 @@ public class MyFragmentTest {
 
     private static View myTab(MainActivity main) {
         main.findViewById(R.id.rb_my).performClick();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MyFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no my tab");
+        return TestSupport.fragment(main, MyFragment.class).getView();
     }
 
     @Test

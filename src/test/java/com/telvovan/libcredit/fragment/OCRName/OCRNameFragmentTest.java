@@ -37,7 +37,7 @@ public class OCRNameFragmentTest {
     private State.User openScanned(String front, String back) {
         State.User user = TestSupport.signIn("pw123456");
         activity = screens.open(OCRNameActivity.class, new Intent(RuntimeEnvironment.getApplication(), OCRNameActivity.class).putExtra("pid", "11"));
-        fragment = (OCRNameFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        fragment = TestSupport.fragment(activity, OCRNameFragment.class);
         TestSupport.waitUntil(() -> fragment.getView().findViewById(R.id.btn_empty).getVisibility() == View.VISIBLE);
         fragment.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("idcardImg", front.getBytes()).putExtra("side", 0));
         fragment.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("idcardImg", back.getBytes()).putExtra("side", 1));

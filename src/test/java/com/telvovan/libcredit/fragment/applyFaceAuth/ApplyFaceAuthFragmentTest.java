@@ -41,7 +41,7 @@ public class ApplyFaceAuthFragmentTest {
 
     private ApplyFaceAuthFragment open(Intent intent) {
         face = screens.open(FaceActivity.class, intent);
-        ApplyFaceAuthFragment fragment = (ApplyFaceAuthFragment) ((FaceActivity) face).getSupportFragmentManager().getFragments().get(0);
+        ApplyFaceAuthFragment fragment = TestSupport.fragment((FaceActivity) face, ApplyFaceAuthFragment.class);
         TestSupport.waitUntil(() -> face.findViewById(R.id.ll_top_action).getVisibility() == View.VISIBLE);
         return fragment;
     }
