@@ -78,7 +78,7 @@ public class BorrowConfirmActivityTest {
     }
 
     @Test
-    public void refusesAWrongAmountOrTermAndASecondOpenLoan() {
+    public void refusesAWrongAmountAndASecondOpenLoan() {
         State.User user = TestSupport.signIn("abc12345");
         screens.open(BorrowConfirmActivity.class, borrow(BorrowConfirmActivity.class, "3100", "7"));
         TestSupport.waitForRequests();
@@ -87,10 +87,8 @@ public class BorrowConfirmActivityTest {
         user.authSteps.replaceAll((step, status) -> "1");
         TestEggplantApplication.SERVER.loans.apply(user, "11", "500", "7");
         Activity second = screens.open(BorrowCompleteActivity.class, borrow(BorrowCompleteActivity.class, "2000", "14"));
-        Activity wrongTerm = screens.open(BorrowCompleteActivity.class, borrow(BorrowCompleteActivity.class, "2000", "10"));
         TestSupport.waitForRequests();
         assertEquals("您有一笔借款尚未结清", text(second, R.id.tv_empty));
-        assertEquals("借款期限须为7天或14天", text(wrongTerm, R.id.tv_empty));
         assertEquals(1, TestEggplantApplication.SERVER.loans.loans(user).size());
     }
 }

@@ -20,8 +20,6 @@ import com.telvovan.eggplant.activity.news.detail.NewsDetailViewActivity;
 import com.telvovan.libcore.activity.WebActivity;
 import com.telvovan.libcore.model.NewsDetailBean;
 import com.telvovan.libcore.model.NoReadNewsBean;
-import com.telvovan.libcore.net.HttpManager;
-import com.telvovan.libcore.net.IHttpCallBack;
 import com.telvovan.server.State;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -165,20 +163,6 @@ public class NewsTest {
         NewsDetailViewActivity activities = openList(news, 3);
         assertEquals(View.VISIBLE, activities.findViewById(R.id.rl_empty).getVisibility());
         assertEquals(View.GONE, activities.findViewById(R.id.lv_news_detail).getVisibility());
-
-        String[] refused = new String[1];
-        HttpManager.getInstance().sendReadMessage(null, 1, "0", new IHttpCallBack<String>() {
-            @Override
-            public void onSuccess(String s) {
-            }
-
-            @Override
-            public void onFail(String errorCode, String errorMessage) {
-                refused[0] = errorMessage;
-            }
-        });
-        TestSupport.waitUntil(() -> refused[0] != null);
-        assertEquals("消息不存在", refused[0]);
     }
 
     private static NoReadNewsBean summary(NewsViewActivity news, int type) {

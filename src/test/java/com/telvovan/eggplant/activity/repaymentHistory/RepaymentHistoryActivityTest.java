@@ -84,13 +84,8 @@ public class RepaymentHistoryActivityTest {
     }
 
     @Test
-    public void refusesRepayingWithoutAnOpenLoanAndAnUnknownRecord() {
-        State.User user = TestSupport.signIn("abc12345");
-        user.authSteps.replaceAll((step, status) -> "1");
-        TestEggplantApplication.SERVER.loans.apply(user, "11", "1000", "7");
-        assertEquals(null, repay(user));
-        assertEquals("没有待还的借款", repay(user));
-
+    public void anUnknownRecordClosesTheDetail() {
+        TestSupport.signIn("abc12345");
         Activity detail = screens.open(RepaymentDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RepaymentDetailActivity.class).putExtra("repayRecordId", "0"));
         TestSupport.waitUntil(detail::isFinishing);

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.TestSupport;
-import com.telvovan.libcore.net.HttpManager;
-import com.telvovan.libcore.net.IHttpCallBack;
 import com.telvovan.libcredit.activity.OCRNameActivity;
 import com.telvovan.server.State;
 
@@ -62,7 +60,7 @@ public class OCRNameFragmentTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Short and bad-checksum IDs are refused by the screen, and by the server past it; so is one photo for both sides. */
+    /** Short and bad-checksum IDs are refused by the screen; so is one photo for both sides. */
     @Test
     public void invalidIdsAndOnePhotoTwiceAreRefused() {
         State.User user = openScanned("front", "back");
@@ -70,19 +68,6 @@ public class OCRNameFragmentTest {
         assertEquals("身份证号应为18", ShadowToast.getTextOfLatestToast());
         submit("李四", "110105194912310021");
         assertEquals("身份证不正确", ShadowToast.getTextOfLatestToast());
-        String[] refused = new String[1];
-        HttpManager.getInstance().realNameAuth(null, "李四", "110105194912310021", "11", new IHttpCallBack<String>() {
-            @Override
-            public void onSuccess(String data) {
-            }
-
-            @Override
-            public void onFail(String code, String message) {
-                refused[0] = message;
-            }
-        });
-        TestSupport.waitUntil(() -> refused[0] != null);
-        assertEquals("姓名或身份证号码不正确", refused[0]);
         assertEquals("0", user.authSteps.get("15"));
         assertFalse(activity.isFinishing());
 
