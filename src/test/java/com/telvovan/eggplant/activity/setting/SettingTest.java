@@ -123,14 +123,13 @@ public class SettingTest {
 
     @Test
     public void personalInfoShowsWhatTheServerHolds() throws Exception {
-        State.User user = TestEggplantApplication.SERVER.state.addUser(TestSupport.newMobile(), "张三", "abc123");
+        State.User user = TestSupport.signIn("abc123");
         user.info.put("region", "上海市浦东新区");
         user.info.put("hasmarry", "1");
         user.info.put("job", "3");
         user.info.put("liveAddress", "世纪大道1号");
+        // the main screen fetches the user info
         MainActivity main = screens.open(MainActivity.class);
-        // the main screen fetches the user info when a login is done
-        LoginTest.logIn(screens.open(LoginActivity.class), user.mobile, "abc123");
         waitUntil(() -> "上海市浦东新区".equals(GlobalData.userInfoRes.getRegion()));
         main.findViewById(R.id.rl_item6).performClick();
         Activity settings = screens.openNext();
