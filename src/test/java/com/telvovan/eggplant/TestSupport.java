@@ -6,7 +6,10 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telvovan.commonlib.util.IdCardUtils;
@@ -42,7 +45,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the tests share: waiting for the app's requests, typing and tapping, a signed-in user, and screens closed after each test. */
+/** What the tests share: waiting for the app's requests, typing, tapping and scrolling, a signed-in user, and screens closed after each test. */
 public final class TestSupport {
     private TestSupport() {
     }
@@ -96,6 +99,21 @@ public final class TestSupport {
     public static void waitForProgress() {
         waitForRequests();
         waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof MyCustomProgressDialog && d.isShowing()));
+    }
+
+    /** Taps a row and picks an item of the list dialog it shows. */
+    public static void choose(Activity screen, int row, int item) {
+        screen.findViewById(row).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+    }
+
+    /** Scrolls the list to its end as a user does, and waits for what that loads. */
+    public static void scrollToEnd(ListView list) {
+        AbsListView.OnScrollListener listener = shadowOf(list).getOnScrollListener();
+        int count = list.getAdapter().getCount();
+        listener.onScroll(list, 0, count, count);
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitForRequests();
     }
 
     public static void type(Activity screen, int id, String text) {

@@ -3,7 +3,6 @@ package com.telvovan.eggplant.activity.LoanHistory;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -48,9 +47,7 @@ public class LoanHistoryActivityTest {
         LoanHistoryActivity history = screens.open(LoanHistoryActivity.class);
         ListView list = (ListView) history.findViewById(R.id.listview);
         TestSupport.waitUntil(() -> list.getAdapter().getCount() == 10);
-        AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
-        scroll.onScroll(list, 0, 10, 10);
-        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestSupport.scrollToEnd(list);
         TestSupport.waitUntil(() -> list.getAdapter().getCount() == 12);
 
         history.findViewById(R.id.tv_operation).performClick();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,9 +67,7 @@ public class RepaymentHistoryActivityTest {
         Activity history = screens.open(RepaymentHistoryActivity.class);
         ListView list = (ListView) history.findViewById(R.id.lv_listview);
         TestSupport.waitUntil(() -> list.getAdapter().getCount() == 10);
-        AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
-        scroll.onScroll(list, 0, 10, 10);
-        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestSupport.scrollToEnd(list);
         TestSupport.waitUntil(() -> list.getAdapter().getCount() == 11);
         // 1500 + interest 5.25 + service fee 75
         assertEquals("1580.25元", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_repayed_money)).getText().toString());

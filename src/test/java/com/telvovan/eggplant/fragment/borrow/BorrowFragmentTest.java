@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.telvovan.eggplant.TestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -57,8 +55,7 @@ public class BorrowFragmentTest {
 
         user.authSteps.replaceAll((step, status) -> "1");
         ((SeekBar) main.findViewById(R.id.seekbar_money)).setProgress(7);
-        main.findViewById(R.id.rl_time).performClick();
-        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        TestSupport.choose(main, R.id.rl_time, 0);
         assertEquals("1200", text(main, R.id.tv_borrow_money));
         Intent confirm = borrowClicked(main);
         assertEquals(BorrowConfirmActivity.class.getName(), confirm.getComponent().getClassName());

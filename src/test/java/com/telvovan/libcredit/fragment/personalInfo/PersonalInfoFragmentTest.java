@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
 import com.amap.api.location.AMapLocation;
@@ -20,11 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
 import static com.telvovan.eggplant.TestSupport.type;
+import static com.telvovan.eggplant.TestSupport.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,12 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class PersonalInfoFragmentTest {
     @Rule
     public final TestSupport.Screens screens = new TestSupport.Screens();
-
-    /** Clicks a row and picks an item of the list it shows. */
-    private static void choose(Activity activity, int row, int item) {
-        activity.findViewById(row).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
-    }
 
     private interface Use {
         void on(Activity opened) throws Exception;
