@@ -165,23 +165,23 @@ public class NewsTest {
         assertEquals(View.GONE, activities.findViewById(R.id.lv_news_detail).getVisibility());
     }
 
-    private static NoReadNewsBean summary(NewsViewActivity news, int type) {
+    /** The position of the message centre's row of this type. */
+    private static int row(NewsViewActivity news, int type) {
         ListView list = (ListView) news.findViewById(R.id.lv_news);
         for (int i = 0; i < list.getCount(); i++) {
             if (((NoReadNewsBean) list.getItemAtPosition(i)).getType() == type) {
-                return (NoReadNewsBean) list.getItemAtPosition(i);
+                return i;
             }
         }
         throw new AssertionError("no row of type " + type);
     }
 
+    private static NoReadNewsBean summary(NewsViewActivity news, int type) {
+        return (NoReadNewsBean) ((ListView) news.findViewById(R.id.lv_news)).getItemAtPosition(row(news, type));
+    }
+
     private NewsDetailViewActivity openList(NewsViewActivity news, int type) throws Exception {
-        ListView list = (ListView) news.findViewById(R.id.lv_news);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (((NoReadNewsBean) list.getItemAtPosition(i)).getType() == type) {
-                list.getChildAt(i).performClick();
-            }
-        }
+        ((ListView) news.findViewById(R.id.lv_news)).getChildAt(row(news, type)).performClick();
         NewsDetailViewActivity detail = (NewsDetailViewActivity) screens.openNext();
         TestSupport.waitForRequests();
         return detail;
@@ -196,7 +196,6 @@ public class NewsTest {
         TestSupport.waitForRequests();
         main.findViewById(R.id.rb_my).performClick();
         main.findViewById(R.id.rl_item3).performClick();
-        TestSupport.waitForRequests();
         NewsViewActivity news = (NewsViewActivity) screens.openNext();
         TestSupport.waitForRequests();
         return news;
