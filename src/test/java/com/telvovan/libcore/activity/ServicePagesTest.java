@@ -1,7 +1,6 @@
 package com.telvovan.libcore.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;

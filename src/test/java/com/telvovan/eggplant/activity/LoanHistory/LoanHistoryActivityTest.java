@@ -24,7 +24,6 @@ import java.time.LocalDate;
 
 import static com.telvovan.eggplant.TestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

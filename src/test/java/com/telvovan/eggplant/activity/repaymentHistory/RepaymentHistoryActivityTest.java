@@ -3,7 +3,6 @@ package com.telvovan.eggplant.activity.repaymentHistory;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 

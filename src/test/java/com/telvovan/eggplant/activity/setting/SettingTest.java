@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.telvovan.eggplant.TestSupport.waitForRequests;
 import static com.telvovan.eggplant.TestSupport.waitUntil;
 import static com.telvovan.eggplant.TestSupport.submit;
 import static com.telvovan.eggplant.TestSupport.text;

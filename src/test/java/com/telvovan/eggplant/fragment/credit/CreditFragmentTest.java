@@ -1,6 +1,5 @@
 package com.telvovan.eggplant.fragment.credit;
 
-import android.app.Activity;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.TestSupport;

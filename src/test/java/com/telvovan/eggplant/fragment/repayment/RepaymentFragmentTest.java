@@ -14,7 +14,6 @@ import com.telvovan.eggplant.TestSupport;
 import com.telvovan.eggplant.activity.main.MainActivity;
 import com.telvovan.eggplant.binding.FragmentRepaymentBinding;
 import com.telvovan.libcore.activity.RepaymentSuccessActivity;
-import com.telvovan.server.LoanRoutes;
 import com.telvovan.server.State;
 
 import org.junit.Rule;
