@@ -61,6 +61,15 @@ public final class TestSupport {
         }
     }
 
+    private static void idleAWhile() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Work handed to the io scheduler and not done yet: each request of the app runs there until its answer is posted. */
     private static final AtomicInteger ioWork = new AtomicInteger();
     private static final ExecutorService ioThreads = Executors.newCachedThreadPool(task -> {
@@ -122,15 +131,6 @@ public final class TestSupport {
 
     public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void idleAWhile() {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The screen the app asks to start next, taken off the queue once the app has asked. */
