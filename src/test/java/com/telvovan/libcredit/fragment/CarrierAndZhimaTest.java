@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.telvovan.commonlib.util.ApiClient;
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.TestSupport;
-import com.telvovan.libcore.config.GlobalData;
 import com.telvovan.libcredit.activity.ApplyYYSAuthActivity;
 import com.telvovan.libcredit.activity.ApplyZhiMaAuth.ApplyZhiMaAuthActivity;
 import com.telvovan.server.State;
@@ -25,6 +23,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import static com.telvovan.eggplant.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,11 +39,7 @@ public class CarrierAndZhimaTest {
     private WebView webView;
 
     private State.User open(Class<? extends Activity> type) {
-        State.User user = TestSupport.signIn("pw123456");
-        user.info.put("uname", "李四");
-        user.info.put("idcard", "11010519491231002X");
-        GlobalData.userInfoRes.setUname("李四");
-        GlobalData.userInfoRes.setUnencryptedIdcard("11010519491231002X");
+        State.User user = TestSupport.signInNamed("pw123456");
         load(type);
         return user;
     }
@@ -57,11 +52,9 @@ public class CarrierAndZhimaTest {
 
     /** Opens the loaded link with the query added, with the WebView's headers, and hands where it redirects to the fragment. */
     private void submitPage(String query) throws IOException {
-        URL url = new URL(shadowOf(webView).getLastLoadedUrl() + query);
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setInstanceFollowRedirects(false);
-        shadowOf(webView).getLastAdditionalHttpHeaders().forEach(connection::setRequestProperty);
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, new URL(url, connection.getHeaderField("Location")).toString());
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(webView).getLastLoadedUrl() + query).openConnection();
+        shadowOf(webView).getLastAdditionalHttpHeaders().forEach(page::setRequestProperty);
+        TestSupport.followRedirect(webView, page);
     }
 
     @Test
@@ -96,7 +89,7 @@ public class CarrierAndZhimaTest {
         submitPage("?agree=0");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_zhima_error).getVisibility());
         assertEquals(View.GONE, webView.getVisibility());
-        assertEquals("用户未同意授权", ((TextView) activity.findViewById(R.id.tv_reason)).getText().toString());
+        assertEquals("用户未同意授权", text(activity, R.id.tv_reason));
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.btn_retry).performClick();
         assertTrue(activity.isFinishing());

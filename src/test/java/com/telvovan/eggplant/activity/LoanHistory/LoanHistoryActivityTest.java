@@ -3,7 +3,6 @@ package com.telvovan.eggplant.activity.LoanHistory;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,18 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
+import static com.telvovan.eggplant.TestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoanHistoryActivityTest {
     @Rule
     public final TestSupport.Screens screens = new TestSupport.Screens();
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void historyIsEmptyThenPagedThenFilteredAndARowOpensItsDetail() throws Exception {
@@ -51,9 +46,7 @@ public class LoanHistoryActivityTest {
         LoanHistoryActivity history = screens.open(LoanHistoryActivity.class);
         ListView list = (ListView) history.findViewById(R.id.listview);
         TestSupport.waitUntil(() -> list.getAdapter().getCount() == 10);
-        AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
-        scroll.onScroll(list, 0, 10, 10);
-        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestSupport.scrollToEnd(list);
         TestSupport.waitUntil(() -> list.getAdapter().getCount() == 12);
 
         history.findViewById(R.id.tv_operation).performClick();

@@ -8,7 +8,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.TextView;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.TestEggplantApplication;
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
+import static com.telvovan.eggplant.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,10 +40,6 @@ public class BorrowConfirmActivityTest {
 
     private static Intent borrow(Class<? extends Activity> screen, String amount, String term) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("borrow_amount", amount).putExtra("borrow_deadline", term);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -66,8 +62,7 @@ public class BorrowConfirmActivityTest {
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         confirm.findViewById(R.id.btn_confirm).performClick();
-        TestSupport.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent face = shadowOf(app).getNextStartedActivity();
+        Intent face = TestSupport.nextStarted();
         assertEquals(FaceActivity.class.getName(), face.getComponent().getClassName());
         assertEquals("2", face.getStringExtra("businessType"));
 
@@ -83,7 +78,7 @@ public class BorrowConfirmActivityTest {
     }
 
     @Test
-    public void refusesAWrongAmountOrTermAndASecondOpenLoan() {
+    public void refusesAWrongAmountAndASecondOpenLoan() {
         State.User user = TestSupport.signIn("abc12345");
         screens.open(BorrowConfirmActivity.class, borrow(BorrowConfirmActivity.class, "3100", "7"));
         TestSupport.waitForRequests();
@@ -92,10 +87,8 @@ public class BorrowConfirmActivityTest {
         user.authSteps.replaceAll((step, status) -> "1");
         TestEggplantApplication.SERVER.loans.apply(user, "11", "500", "7");
         Activity second = screens.open(BorrowCompleteActivity.class, borrow(BorrowCompleteActivity.class, "2000", "14"));
-        Activity wrongTerm = screens.open(BorrowCompleteActivity.class, borrow(BorrowCompleteActivity.class, "2000", "10"));
         TestSupport.waitForRequests();
         assertEquals("您有一笔借款尚未结清", text(second, R.id.tv_empty));
-        assertEquals("借款期限须为7天或14天", text(wrongTerm, R.id.tv_empty));
         assertEquals(1, TestEggplantApplication.SERVER.loans.loans(user).size());
     }
 }

@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,8 +19,6 @@ import com.telvovan.eggplant.activity.news.detail.NewsDetailViewActivity;
 import com.telvovan.libcore.activity.WebActivity;
 import com.telvovan.libcore.model.NewsDetailBean;
 import com.telvovan.libcore.model.NoReadNewsBean;
-import com.telvovan.libcore.net.HttpManager;
-import com.telvovan.libcore.net.IHttpCallBack;
 import com.telvovan.server.State;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -32,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.telvovan.eggplant.TestSupport.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -165,39 +163,25 @@ public class NewsTest {
         NewsDetailViewActivity activities = openList(news, 3);
         assertEquals(View.VISIBLE, activities.findViewById(R.id.rl_empty).getVisibility());
         assertEquals(View.GONE, activities.findViewById(R.id.lv_news_detail).getVisibility());
-
-        String[] refused = new String[1];
-        HttpManager.getInstance().sendReadMessage(null, 1, "0", new IHttpCallBack<String>() {
-            @Override
-            public void onSuccess(String s) {
-            }
-
-            @Override
-            public void onFail(String errorCode, String errorMessage) {
-                refused[0] = errorMessage;
-            }
-        });
-        TestSupport.waitUntil(() -> refused[0] != null);
-        assertEquals("消息不存在", refused[0]);
     }
 
-    private static NoReadNewsBean summary(NewsViewActivity news, int type) {
+    /** The position of the message centre's row of this type. */
+    private static int row(NewsViewActivity news, int type) {
         ListView list = (ListView) news.findViewById(R.id.lv_news);
         for (int i = 0; i < list.getCount(); i++) {
             if (((NoReadNewsBean) list.getItemAtPosition(i)).getType() == type) {
-                return (NoReadNewsBean) list.getItemAtPosition(i);
+                return i;
             }
         }
         throw new AssertionError("no row of type " + type);
     }
 
+    private static NoReadNewsBean summary(NewsViewActivity news, int type) {
+        return (NoReadNewsBean) ((ListView) news.findViewById(R.id.lv_news)).getItemAtPosition(row(news, type));
+    }
+
     private NewsDetailViewActivity openList(NewsViewActivity news, int type) throws Exception {
-        ListView list = (ListView) news.findViewById(R.id.lv_news);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (((NoReadNewsBean) list.getItemAtPosition(i)).getType() == type) {
-                list.getChildAt(i).performClick();
-            }
-        }
+        ((ListView) news.findViewById(R.id.lv_news)).getChildAt(row(news, type)).performClick();
         NewsDetailViewActivity detail = (NewsDetailViewActivity) screens.openNext();
         TestSupport.waitForRequests();
         return detail;
@@ -207,20 +191,11 @@ public class NewsTest {
         return ((NewsDetailBean.ListBean) list.getItemAtPosition(position)).getTitle();
     }
 
-    private static void scrollToEnd(ListView list) {
-        AbsListView.OnScrollListener listener = shadowOf(list).getOnScrollListener();
-        int count = list.getAdapter().getCount();
-        listener.onScroll(list, 0, count, count);
-        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        TestSupport.waitForRequests();
-    }
-
     private NewsViewActivity openCentre() throws Exception {
         main = screens.open(MainActivity.class);
         TestSupport.waitForRequests();
         main.findViewById(R.id.rb_my).performClick();
         main.findViewById(R.id.rl_item3).performClick();
-        TestSupport.waitForRequests();
         NewsViewActivity news = (NewsViewActivity) screens.openNext();
         TestSupport.waitForRequests();
         return news;

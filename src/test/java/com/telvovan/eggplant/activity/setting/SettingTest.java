@@ -3,7 +3,6 @@ package com.telvovan.eggplant.activity.setting;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.databinding.DataBindingUtil;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.telvovan.eggplant.activity.login.LoginTest;
 import com.telvovan.eggplant.activity.main.MainActivity;
 import com.telvovan.eggplant.activity.personalInfo.MyPersonalInfoActivity;
 import com.telvovan.eggplant.activity.updatePassword.UpdatePasswordActivity;
-import com.telvovan.eggplant.binding.FragmentMyBinding;
 import com.telvovan.eggplant.fragment.my.MyFragment;
 import com.telvovan.libcore.config.GlobalData;
 import com.telvovan.libcore.config.PrefKeys;
@@ -35,11 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.telvovan.eggplant.TestSupport.waitForRequests;
 import static com.telvovan.eggplant.TestSupport.waitUntil;
-import static com.telvovan.eggplant.activity.login.RegisterTest.submit;
-import static com.telvovan.eggplant.activity.login.RegisterTest.text;
-import static com.telvovan.eggplant.activity.login.RegisterTest.type;
+import static com.telvovan.eggplant.TestSupport.submit;
+import static com.telvovan.eggplant.TestSupport.text;
+import static com.telvovan.eggplant.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,14 +53,9 @@ public class SettingTest {
         TestEggplantApplication.SERVER.setAppVersions("0", "0", "");
     }
 
-    private String next(Activity screen, int id) {
+    private static String next(Activity screen, int id) {
         screen.findViewById(id).performClick();
-        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static FragmentMyBinding myTab(MainActivity main) {
-        MyFragment my = (MyFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get();
-        return DataBindingUtil.findBinding(my.getView().findViewById(R.id.tv_name));
+        return TestSupport.nextStarted().getComponent().getClassName();
     }
 
     @Test
@@ -107,7 +99,7 @@ public class SettingTest {
         assertFalse(GlobalData.isLoggedIn);
         assertFalse(SpUtil.getInstance().getBoolean(PrefKeys.isLoginKey, true));
         assertEquals("", SpUtil.getInstance().getString(PrefKeys.uidKey, null));
-        assertEquals(app.getString(R.string.egg_login_register), myTab(main).tvName.getText().toString());
+        assertEquals(app.getString(R.string.egg_login_register), ((TextView) TestSupport.fragment(main, MyFragment.class).getView().findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
@@ -130,14 +122,13 @@ public class SettingTest {
 
     @Test
     public void personalInfoShowsWhatTheServerHolds() throws Exception {
-        State.User user = TestEggplantApplication.SERVER.state.addUser(TestSupport.newMobile(), "张三", "abc123");
+        State.User user = TestSupport.signIn("abc123");
         user.info.put("region", "上海市浦东新区");
         user.info.put("hasmarry", "1");
         user.info.put("job", "3");
         user.info.put("liveAddress", "世纪大道1号");
+        // the main screen fetches the user info
         MainActivity main = screens.open(MainActivity.class);
-        // the main screen fetches the user info when a login is done
-        LoginTest.logIn(screens.open(LoginActivity.class), user.mobile, "abc123");
         waitUntil(() -> "上海市浦东新区".equals(GlobalData.userInfoRes.getRegion()));
         main.findViewById(R.id.rl_item6).performClick();
         Activity settings = screens.openNext();

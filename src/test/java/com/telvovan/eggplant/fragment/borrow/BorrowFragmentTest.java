@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -21,8 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
+import static com.telvovan.eggplant.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,8 +42,7 @@ public class BorrowFragmentTest {
 
     private static Intent borrowClicked(MainActivity main) {
         main.findViewById(R.id.btn_borrow).performClick();
-        TestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return TestSupport.nextStarted();
     }
 
     @Test
@@ -57,9 +55,8 @@ public class BorrowFragmentTest {
 
         user.authSteps.replaceAll((step, status) -> "1");
         ((SeekBar) main.findViewById(R.id.seekbar_money)).setProgress(7);
-        main.findViewById(R.id.rl_time).performClick();
-        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
-        assertEquals("1200", ((TextView) main.findViewById(R.id.tv_borrow_money)).getText().toString());
+        TestSupport.choose(main, R.id.rl_time, 0);
+        assertEquals("1200", text(main, R.id.tv_borrow_money));
         Intent confirm = borrowClicked(main);
         assertEquals(BorrowConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("1200", confirm.getStringExtra("borrow_amount"));
@@ -70,8 +67,7 @@ public class BorrowFragmentTest {
     public void feeLinkOpensTheManagerFeeDialog() {
         MainActivity main = openMain();
         main.findViewById(R.id.tv_borrow_action1).performClick();
-        TestSupport.waitForRequests();
-        DialogFragment fees = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("managerMoney");
+        DialogFragment fees = TestSupport.dialog(main, "managerMoney");
         assertEquals(main.getString(R.string.egg_fee_explain), ((TextView) fees.getDialog().findViewById(R.id.tv_title)).getText().toString());
         assertEquals(main.getString(R.string.egg_fee_explain_content), ((TextView) fees.getDialog().findViewById(R.id.tv_content)).getText().toString());
         fees.getDialog().findViewById(R.id.tv_ok).performClick();

@@ -1,7 +1,6 @@
 package com.telvovan.eggplant.fragment.my;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,11 +18,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.telvovan.eggplant.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
@@ -32,16 +30,7 @@ public class MyFragmentTest {
 
     private static View myTab(MainActivity main) {
         main.findViewById(R.id.rb_my).performClick();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MyFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no my tab");
-    }
-
-    private static String nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+        return TestSupport.fragment(main, MyFragment.class).getView();
     }
 
     @Test
@@ -49,7 +38,7 @@ public class MyFragmentTest {
         View guestTab = myTab(screens.open(MainActivity.class));
         TestSupport.waitForRequests();
         guestTab.findViewById(R.id.tv_name).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         State.User user = TestSupport.signIn("pw123456");
         View tab = myTab(screens.open(MainActivity.class));
@@ -60,7 +49,7 @@ public class MyFragmentTest {
         Class<?>[] screensOpened = {LoanHistoryActivity.class, RepaymentHistoryActivity.class, FeedbackActivity.class, SettingActivity.class};
         for (int i = 0; i < rows.length; i++) {
             tab.findViewById(rows[i]).performClick();
-            assertEquals(screensOpened[i].getName(), nextStarted());
+            assertEquals(screensOpened[i].getName(), nextStarted().getComponent().getClassName());
         }
         tab.findViewById(R.id.rl_item5).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -6,10 +6,8 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.telvovan.commonlib.util.IdCardUtils;
 import com.telvovan.eggplant.TestSupport;
 import com.telvovan.libcore.R;
 import com.telvovan.libcore.activity.BankCallServiceActivity;
@@ -27,7 +25,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,8 +33,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.concurrent.ThreadLocalRandom;
 
+import static com.telvovan.eggplant.TestSupport.type;
 import static com.telvovan.eggplant.TestEggplantApplication.SERVER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,35 +45,23 @@ public class DepositTest {
     @Rule
     public final TestSupport.Screens screens = new TestSupport.Screens();
 
-    /** A logged-in user whose real-name step stored the name and a new valid ID, with a bound card. */
+    /** A logged-in user whose real-name step stored the name and a new valid ID (ending in X), with a bound card. */
     private static State.User verifiedUser() {
-        State.User user = TestSupport.signIn("pw123456");
-        String id;
-        do {
-            id = String.format("1101051990%07dX", ThreadLocalRandom.current().nextInt(10_000_000));
-        } while (!IdCardUtils.isValid(id));
-        user.info.put("idcard", id);
+        State.User user = TestSupport.signInNamed("pw123456");
         user.info.put("bankno", "6222020200112233");
         user.info.put("openbank", "厦门银行");
         return user;
     }
 
-    private static boolean started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-    }
-
-    /** Waits for the app to start a screen and opens it. */
-    private Activity nextScreen() throws Exception {
-        TestSupport.waitUntil(DepositTest::started);
-        return screens.openNext();
-    }
-
-    /** From the card page to add bank, taps it and waits for the server's call type to lead to a screen or a dialog. */
+    /**
+     * From the card page to add bank, taps it and waits for the server's call type to lead to a screen or a dialog
+     * (not for the requests to settle: a finished deposit screen polls until it is destroyed).
+     */
     private AddBankActivity addBank() throws Exception {
         screens.open(MyBankActivity.class).findViewById(R.id.btn_deposit).performClick();
         AddBankActivity screen = (AddBankActivity) screens.openNext();
         screen.findViewById(R.id.btn_add_bank).performClick();
-        TestSupport.waitUntil(() -> started() || ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() instanceof AlertDialog);
         return screen;
     }
 
@@ -86,14 +71,11 @@ public class DepositTest {
      */
     private Activity postForm(DepositWebActivity web, String postData) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(web.getIntent().getStringExtra("url")).openConnection();
-        post.setInstanceFollowRedirects(false);
         post.setDoOutput(true);
         try (OutputStream out = post.getOutputStream()) {
             out.write(postData.getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(302, post.getResponseCode());
-        WebView view = (WebView) web.findViewById(R.id.webview);
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, post.getHeaderField("Location"));
+        TestSupport.followRedirect((WebView) web.findViewById(R.id.webview), post);
         assertTrue(web.isFinishing());
         return screens.openNext();
     }
@@ -106,7 +88,7 @@ public class DepositTest {
         assertEquals(ServiceRoutes.HANDLING, SERVER.services.depositState(user.uid));
         postForm(web, web.getIntent().getStringExtra("postData"));
         assertEquals(ServiceRoutes.OPENED, SERVER.services.depositState(user.uid));
-        Activity ok = nextScreen();
+        Activity ok = screens.openNext();
         assertEquals(DepositOKActivity.class, ok.getClass());
         ok.findViewById(R.id.btn_ok).performClick();
         assertTrue(add.isFinishing());
@@ -119,16 +101,16 @@ public class DepositTest {
         SERVER.services.bankAccountElsewhere(id);
         addBank();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        VerifyIdCardActivity verify = (VerifyIdCardActivity) nextScreen();
-        ((EditText) verify.findViewById(R.id.et_username)).setText(user.name);
-        ((EditText) verify.findViewById(R.id.et_idcard)).setText(id.toLowerCase());
+        VerifyIdCardActivity verify = (VerifyIdCardActivity) screens.openNext();
+        type(verify, R.id.et_username, user.name);
+        type(verify, R.id.et_idcard, id.toLowerCase());
         verify.findViewById(R.id.btn_submit).performClick();
-        MyBankConfirmActivity confirm = (MyBankConfirmActivity) nextScreen();
+        MyBankConfirmActivity confirm = (MyBankConfirmActivity) screens.openNext();
         ViewGroup card = (ViewGroup) confirm.findViewById(R.id.rl_bank_bg);
         TestSupport.waitUntil(() -> "2233".equals(((TextView) card.getChildAt(5)).getText().toString()));
         assertEquals("厦门银行", ((TextView) card.getChildAt(1)).getText().toString());
         confirm.findViewById(R.id.btn_ok).performClick();
-        assertEquals(DepositOKActivity.class, nextScreen().getClass());
+        assertEquals(DepositOKActivity.class, screens.openNext().getClass());
         assertEquals(ServiceRoutes.OPENED, SERVER.services.depositState(user.uid));
     }
 
@@ -152,8 +134,8 @@ public class DepositTest {
         String[][] tries = {{"张三", id.substring(1), "身份证号应为18"}, {"张三", id.replace('X', '1'), "身份证不正确"},
                 {"李四", id, "姓名或身份证号与实名认证信息不一致"}};
         for (String[] t : tries) {
-            ((EditText) verify.findViewById(R.id.et_username)).setText(t[0]);
-            ((EditText) verify.findViewById(R.id.et_idcard)).setText(t[1]);
+            type(verify, R.id.et_username, t[0]);
+            type(verify, R.id.et_idcard, t[1]);
             verify.findViewById(R.id.btn_submit).performClick();
             TestSupport.waitUntil(() -> t[2].equals(ShadowToast.getTextOfLatestToast()));
         }

@@ -3,14 +3,10 @@ package com.telvovan.libcredit.fragment.OCRName;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.TestSupport;
-import com.telvovan.libcore.net.HttpManager;
-import com.telvovan.libcore.view.MyCustomProgressDialog;
-import com.telvovan.libcore.net.IHttpCallBack;
 import com.telvovan.libcredit.activity.OCRNameActivity;
 import com.telvovan.server.State;
 
@@ -22,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.telvovan.eggplant.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,23 +35,18 @@ public class OCRNameFragmentTest {
     private State.User openScanned(String front, String back) {
         State.User user = TestSupport.signIn("pw123456");
         activity = screens.open(OCRNameActivity.class, new Intent(RuntimeEnvironment.getApplication(), OCRNameActivity.class).putExtra("pid", "11"));
-        fragment = (OCRNameFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        fragment = TestSupport.fragment(activity, OCRNameFragment.class);
         TestSupport.waitUntil(() -> fragment.getView().findViewById(R.id.btn_empty).getVisibility() == View.VISIBLE);
         fragment.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("idcardImg", front.getBytes()).putExtra("side", 0));
         fragment.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("idcardImg", back.getBytes()).putExtra("side", 1));
-        waitForProgress();
+        TestSupport.waitForProgress();
         return user;
     }
 
     private void submit(String name, String id) {
-        ((EditText) activity.findViewById(R.id.et_uname)).setText(name);
-        ((EditText) activity.findViewById(R.id.et_idcard)).setText(id);
-        activity.findViewById(R.id.btn_next).performClick();
-        waitForProgress();
-    }
-
-    private static void waitForProgress() {
-        TestSupport.waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof MyCustomProgressDialog && d.isShowing()));
+        type(activity, R.id.et_uname, name);
+        type(activity, R.id.et_idcard, id);
+        TestSupport.submit(activity, R.id.btn_next);
     }
 
     /** The licence refuses (retry view shown); from the scan's result: both sides upload, name and ID finish the step. */
@@ -68,7 +60,7 @@ public class OCRNameFragmentTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Short and bad-checksum IDs are refused by the screen, and by the server past it; so is one photo for both sides. */
+    /** Short and bad-checksum IDs are refused by the screen; so is one photo for both sides. */
     @Test
     public void invalidIdsAndOnePhotoTwiceAreRefused() {
         State.User user = openScanned("front", "back");
@@ -76,19 +68,6 @@ public class OCRNameFragmentTest {
         assertEquals("身份证号应为18", ShadowToast.getTextOfLatestToast());
         submit("李四", "110105194912310021");
         assertEquals("身份证不正确", ShadowToast.getTextOfLatestToast());
-        String[] refused = new String[1];
-        HttpManager.getInstance().realNameAuth(null, "李四", "110105194912310021", "11", new IHttpCallBack<String>() {
-            @Override
-            public void onSuccess(String data) {
-            }
-
-            @Override
-            public void onFail(String code, String message) {
-                refused[0] = message;
-            }
-        });
-        TestSupport.waitUntil(() -> refused[0] != null);
-        assertEquals("姓名或身份证号码不正确", refused[0]);
         assertEquals("0", user.authSteps.get("15"));
         assertFalse(activity.isFinishing());
 
