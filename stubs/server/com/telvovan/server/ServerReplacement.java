@@ -171,7 +171,7 @@ public class ServerReplacement {
         answered.incrementAndGet();
     }
 
-    /** Test hook: how many requests have been answered, to wait for the app's requests to settle. */
+    /** Test hook: how many requests have been answered, to tell whether the app sent one. */
     public long requests() {
         return answered.get();
     }
