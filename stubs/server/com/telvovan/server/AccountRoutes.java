@@ -25,9 +25,9 @@ import javax.imageio.ImageIO;
 
 /**
  * One RSA key pair for every identity; codes are kept by type and phone ("reg:139..."), so each
- * screen's type only meets its own codes. After five failed logins a login needs the image code
- * ("-8"); a phone's second and later SMS of a day need a verified image code ("-23"), and five a
- * day is the limit ("-26").
+ * screen's type only meets its own codes. After five failed logins a login needs the image code:
+ * the fifth failure and a login without the code answer "-8", a wrong code "-1"; a phone's second
+ * and later SMS of a day need a verified image code ("-23"), and five a day is the limit ("-26").
  */
 public final class AccountRoutes {
     private static final int FAILS_BEFORE_IMAGE_CODE = 5;
@@ -147,13 +147,17 @@ public final class AccountRoutes {
         String identity = request.field("identity");
         State.User user = user(identity);
         int fails = failedLogins.getOrDefault(identity, 0);
-        if (fails >= FAILS_BEFORE_IMAGE_CODE && !matches(imageCodes.remove("login:" + identity), request.field("imagecode"))) {
-            return Answer.fail("-8", "请输入正确的图片验证码");
+        String imageCode = request.field("imagecode");
+        if (fails >= FAILS_BEFORE_IMAGE_CODE && (imageCode == null || imageCode.isEmpty())) {
+            return Answer.fail("-8", "请输入图片验证码");
+        }
+        if (fails >= FAILS_BEFORE_IMAGE_CODE && !matches(imageCodes.remove("login:" + identity), imageCode)) {
+            return Answer.fail("-1", "图片验证码不正确");
         }
         if (user == null || !user.password.equals(decrypt(request.field("password")))) {
             failedLogins.put(identity, ++fails);
-            return fails >= FAILS_BEFORE_IMAGE_CODE ? Answer.fail("-8", "用户名或登录密码输入不正确")
-                    : Answer.fail("-1", "用户名或登录密码输入不正确，还可以尝试" + (FAILS_BEFORE_IMAGE_CODE - fails) + "次");
+            return fails == FAILS_BEFORE_IMAGE_CODE ? Answer.fail("-8", "用户名或登录密码输入不正确")
+                    : Answer.fail("-1", "用户名或登录密码输入不正确" + (fails < FAILS_BEFORE_IMAGE_CODE ? "，还可以尝试" + (FAILS_BEFORE_IMAGE_CODE - fails) + "次" : ""));
         }
         failedLogins.remove(identity);
         return loggedIn(user);

@@ -9,6 +9,7 @@ import com.telvovan.server.ServerReplacement.Answer;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -95,6 +96,11 @@ public final class LoanRoutes {
         server.route("getSystemTime", request -> Answer.ok(Map.of("time", String.valueOf(System.currentTimeMillis()))));
         server.route("queryBanner", request -> Answer.ok(Map.of("list", "15".equals(request.field("position"))
                 ? List.of(banner(request.url("banner/15"))) : List.of())));
+        // the banner's image (banner.png beside this file, a plain placeholder) and the page it opens
+        server.page("banner/15", request -> "banner/15@3x.png".equals(request.path)
+                ? Answer.file("image/png", LoanRoutes.class.getResourceAsStream("banner.png").readAllBytes())
+                : "banner/15.html".equals(request.path) ? Answer.file("text/html; charset=utf-8",
+                "<html><head><title>借款小贴士</title></head><body>按时还款，信用更好</body></html>".getBytes(StandardCharsets.UTF_8)) : null);
         server.userRoute("loanPreview", (request, user) -> {
             String refusal = refusal(PID, request.field("mobile"), request.field("limit"));
             if (refusal != null) {

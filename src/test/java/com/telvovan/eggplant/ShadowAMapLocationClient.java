@@ -16,12 +16,24 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * The AMap location client as a device gives it: its fix is the device's last GPS location, which
- * tests set through Robolectric's location shadows; no lookup leaves the machine.
+ * Stand-in for AMap's location service and the device's GPS: the fix is the device's last GPS
+ * location, which tests set through Robolectric's location shadows, and it carries the region a
+ * run sets with setRegion in place of AMap's reverse lookup (a server that can't be had here).
+ * With no fix it answers AMap's error for no location source; no lookup leaves the machine.
  */
 @Implements(AMapLocationClient.class)
 public class ShadowAMapLocationClient {
+    private static String province;
+    private static String city;
+    private static String district;
     private AMapLocationListener listener;
+
+    /** The region that the fixes answered from now on carry. */
+    public static void setRegion(String province, String city, String district) {
+        ShadowAMapLocationClient.province = province;
+        ShadowAMapLocationClient.city = city;
+        ShadowAMapLocationClient.district = district;
+    }
 
     @Implementation
     protected void __constructor__(Context context) {
@@ -39,6 +51,16 @@ public class ShadowAMapLocationClient {
     @Implementation
     protected void startLocation() {
         Location fix = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class).getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onLocationChanged(new AMapLocation(fix)));
+        AMapLocation location;
+        if (fix == null) {
+            location = new AMapLocation(LocationManager.GPS_PROVIDER);
+            location.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP);
+        } else {
+            location = new AMapLocation(fix);
+            location.setProvince(province);
+            location.setCity(city);
+            location.setDistrict(district);
+        }
+        new Handler(Looper.getMainLooper()).post(() -> listener.onLocationChanged(location));
     }
 }

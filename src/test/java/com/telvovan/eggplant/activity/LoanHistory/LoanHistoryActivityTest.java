@@ -3,6 +3,8 @@ package com.telvovan.eggplant.activity.LoanHistory;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,10 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import static com.telvovan.eggplant.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,13 +71,17 @@ public class LoanHistoryActivityTest {
     }
 
     @Test
-    public void aRefusedLoanShowsTheBannerAndAnUnknownLoanClosesTheDetail() {
+    public void aRefusedLoanShowsTheBannerAndAnUnknownLoanClosesTheDetail() throws Exception {
         State.User user = TestSupport.signIn("abc12345");
         TestEggplantApplication.SERVER.loans.apply(user, "11", "500", "7");
         String refused = TestEggplantApplication.SERVER.loans.loans(user).get(0).loanNo;
         Activity detail = screens.open(BorrowDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), BorrowDetailActivity.class).putExtra("loanNo", refused));
-        TestSupport.waitUntil(() -> detail.findViewById(R.id.img_borrow_ad).getVisibility() == View.VISIBLE);
+        ImageView banner = (ImageView) detail.findViewById(R.id.img_borrow_ad);
+        TestSupport.waitUntil(() -> banner.getVisibility() == View.VISIBLE && banner.getDrawable() != null);
         assertEquals("审核未通过", text(detail, R.id.tv_top_repayment));
+        banner.performClick();
+        String page = shadowOf((WebView) screens.openNext().findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("<title>借款小贴士</title>"));
 
         Activity unknown = screens.open(BorrowDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), BorrowDetailActivity.class).putExtra("loanNo", "L0"));
         TestSupport.waitUntil(unknown::isFinishing);

@@ -81,6 +81,9 @@ public class LoginTest {
         binding.passwordInput.setText("right1");
         binding.loginButton.performClick();
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        binding.imageCodeInput.setText("0000".equals(TestEggplantApplication.SERVER.accounts.imageCode(user.mobile, "login")) ? "1111" : "0000");
+        assertFalse(logIn(login, user.mobile, "right1"));
+        assertEquals("图片验证码不正确", ShadowToast.getTextOfLatestToast());
         binding.imageCodeInput.setText(TestEggplantApplication.SERVER.accounts.imageCode(user.mobile, "login"));
         assertTrue(logIn(login, user.mobile, "right1"));
     }

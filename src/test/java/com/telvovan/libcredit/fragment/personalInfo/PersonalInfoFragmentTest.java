@@ -3,13 +3,15 @@ package com.telvovan.libcredit.fragment.personalInfo;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.ListView;
 
-import com.amap.api.location.AMapLocation;
 import com.telvovan.eggplant.R;
+import com.telvovan.eggplant.ShadowAMapLocationClient;
 import com.telvovan.eggplant.TestSupport;
-import com.telvovan.libcredit.activity.AddressLocationActivity;
 import com.telvovan.libcredit.activity.PersonalInfoActivity;
 import com.telvovan.server.State;
 
@@ -67,13 +69,15 @@ public class PersonalInfoFragmentTest {
         choose(personal, R.id.ll_item13, 3);
         type(personal, R.id.et_live_address, "文三路 1 号");
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.26);
+        fix.setLongitude(120.13);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        ShadowAMapLocationClient.setRegion("浙江省", "杭州市", "西湖区");
         personal.findViewById(R.id.ll_item3).performClick();
         answer(personal, located -> {
-            AMapLocation fix = new AMapLocation("gps");
-            fix.setProvince("浙江省");
-            fix.setCity("杭州市");
-            fix.setDistrict("西湖区");
-            ((AddressLocationActivity) located).onLocationChanged(fix);
+            shadowOf(Looper.getMainLooper()).idle();
             located.findViewById(R.id.btn_ok).performClick();
         });
 
