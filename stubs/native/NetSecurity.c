@@ -2,7 +2,7 @@
  * Stand-in for the native library "NetSecurity" that com.telvovan.libcore.net.NetSecurity loads.
  * The real library is not in the tree and its values are hidden; this one holds no secret.
  * encodeAccessTokenBefore stamps the time; the tag is that time and the sign a hash of the
- * package name and the time, so both change per call. The other three values are empty.
+ * package name and the time, so both change per call.
  */
 #include <jni.h>
 #include <stdio.h>
@@ -50,22 +50,4 @@ Java_com_telvovan_libcore_net_NetSecurity_getAccessTokenSign(JNIEnv *env, jobjec
     }
     snprintf(sign, sizeof(sign), "%016llx", hash);
     return (*env)->NewStringUTF(env, sign);
-}
-
-JNIEXPORT jstring JNICALL
-Java_com_telvovan_libcore_net_NetSecurity_getSslCertificatePsd(JNIEnv *env, jobject self)
-{
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT jstring JNICALL
-Java_com_telvovan_libcore_net_NetSecurity_getAppId(JNIEnv *env, jobject self)
-{
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT jstring JNICALL
-Java_com_telvovan_libcore_net_NetSecurity_getSecret(JNIEnv *env, jobject self)
-{
-    return (*env)->NewStringUTF(env, "");
 }

@@ -1,15 +1,12 @@
 package com.telvovan.eggplant.service;
 
 import android.app.IntentService;
-import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Build;
-import android.support.v4.content.FileProvider;
+import android.support.v4.app.NotificationCompat;
 
 import com.telvovan.commonlib.util.FileUtils;
 import com.telvovan.commonlib.util.Logger;
@@ -25,7 +22,7 @@ import java.net.URL;
 public class DownloadApkService extends IntentService {
 
     private NotificationManager notificationManager;
-    private Notification.Builder notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
 
     public DownloadApkService() {
         super("DownloadApkService");
@@ -34,14 +31,8 @@ public class DownloadApkService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        notificationBuilder = new NotificationCompat.Builder(this);
         String appName = getString(getApplicationInfo().labelRes);
-        // from API 26 a notification shows only in a channel
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(new NotificationChannel("download", appName, NotificationManager.IMPORTANCE_LOW));
-            notificationBuilder = new Notification.Builder(this, "download");
-        } else {
-            notificationBuilder = new Notification.Builder(this);
-        }
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
         notificationBuilder.setContentTitle(appName);
@@ -109,18 +100,16 @@ public class DownloadApkService extends IntentService {
     private void showDownloadProgress(int progress) {
         notificationBuilder.setContentText(getString(R.string.download_progress, progress)).setProgress(100, progress, false);
         Intent notificationIntent = new Intent();
-        PendingIntent pendingIntent = PendingIntent.getActivity(DownloadApkService.this, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(DownloadApkService.this, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         notificationBuilder.setContentIntent(pendingIntent);
         notificationManager.notify(0, notificationBuilder.build());
     }
 
     private void installApk(File apkFile) {
         Intent intent = new Intent();
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
-        // from API 24 a file: Uri may not leave the app; the installer reads the APK through the FileProvider
-        Uri apk = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", apkFile) : Uri.fromFile(apkFile);
-        intent.setDataAndType(apk, "application/vnd.android.package-archive");
+        intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
         startActivity(intent);
     }
 }

@@ -2,10 +2,10 @@ package com.telvovan.eggplant.activity.main;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -52,7 +52,6 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -109,8 +108,7 @@ public class MainActivityTest {
         assertArrayEquals(apk, Files.readAllBytes(new File(FileUtils.getDownloadDir(app), "eggplant-9.0.apk").toPath()));
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("content", install.getData().getScheme());
-        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("download"));
+        assertEquals(Uri.fromFile(new File(FileUtils.getDownloadDir(app), "eggplant-9.0.apk")), install.getData());
     }
 
     @Test
