@@ -147,12 +147,13 @@ public final class AccountRoutes {
         String identity = request.field("identity");
         State.User user = user(identity);
         int fails = failedLogins.getOrDefault(identity, 0);
-        String imageCode = request.field("imagecode");
-        if (fails >= FAILS_BEFORE_IMAGE_CODE && (imageCode == null || imageCode.isEmpty())) {
-            return Answer.fail("-8", "请输入图片验证码");
-        }
-        if (fails >= FAILS_BEFORE_IMAGE_CODE && !matches(imageCodes.remove("login:" + identity), imageCode)) {
-            return Answer.fail("-1", "图片验证码不正确");
+        if (fails >= FAILS_BEFORE_IMAGE_CODE) {
+            if (LoanRoutes.empty(request.field("imagecode"))) {
+                return Answer.fail("-8", "请输入图片验证码");
+            }
+            if (!matches(imageCodes.remove("login:" + identity), request.field("imagecode"))) {
+                return Answer.fail("-1", "图片验证码不正确");
+            }
         }
         if (user == null || !user.password.equals(decrypt(request.field("password")))) {
             failedLogins.put(identity, ++fails);

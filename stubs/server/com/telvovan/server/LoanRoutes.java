@@ -254,7 +254,7 @@ public final class LoanRoutes {
         }
     }
 
-    private static boolean empty(String value) {
+    static boolean empty(String value) {
         return value == null || value.isEmpty();
     }
 
