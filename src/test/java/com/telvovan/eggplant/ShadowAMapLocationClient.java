@@ -26,6 +26,7 @@ public class ShadowAMapLocationClient {
     private static String province;
     private static String city;
     private static String district;
+    private static int live;
     private AMapLocationListener listener;
 
     /** The region that the fixes answered from now on carry. */
@@ -35,8 +36,19 @@ public class ShadowAMapLocationClient {
         ShadowAMapLocationClient.district = district;
     }
 
+    /** The clients made and not destroyed yet: each holds AMap's location service until then. */
+    public static int live() {
+        return live;
+    }
+
     @Implementation
     protected void __constructor__(Context context) {
+        live++;
+    }
+
+    @Implementation
+    protected void onDestroy() {
+        live--;
     }
 
     @Implementation
