@@ -83,6 +83,9 @@ public class AddressLocationActivity extends BaseActivity implements AMapLocatio
 
                     public void handlePermissionResult(Boolean result) {
                         if (result) {
+                            if (locationClient != null) {
+                                locationClient.onDestroy();
+                            }
                             //初始化定位
                             locationClient = new AMapLocationClient(mContext);
                             //初始化AMapLocationClientOption对象
@@ -104,6 +107,14 @@ public class AddressLocationActivity extends BaseActivity implements AMapLocatio
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
     }
 
     @Override

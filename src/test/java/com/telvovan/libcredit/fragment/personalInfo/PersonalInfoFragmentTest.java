@@ -12,14 +12,17 @@ import android.widget.ListView;
 import com.telvovan.eggplant.R;
 import com.telvovan.eggplant.ShadowAMapLocationClient;
 import com.telvovan.eggplant.TestSupport;
+import com.telvovan.libcredit.activity.AddressLocationActivity;
 import com.telvovan.libcredit.activity.PersonalInfoActivity;
 import com.telvovan.server.State;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 
 import java.util.Arrays;
@@ -97,5 +100,18 @@ public class PersonalInfoFragmentTest {
         assertEquals("2", user.info.get("education"));
         assertTrue(user.info.get("linkman1").contains("13900000001"));
         assertTrue(user.info.get("linkman2").contains("朋友"));
+    }
+
+    /** Each refresh of the region screen destroys the location client before it, and leaving the screen the last one. */
+    @Test
+    public void regionScreenDestroysItsLocationClients() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        int live = ShadowAMapLocationClient.live();
+        ActivityController<AddressLocationActivity> located = Robolectric.buildActivity(AddressLocationActivity.class).setup();
+        located.get().findViewById(R.id.tv_refresh).performClick();
+        located.get().findViewById(R.id.tv_refresh).performClick();
+        assertEquals(live + 1, ShadowAMapLocationClient.live());
+        located.pause().stop().destroy();
+        assertEquals(live, ShadowAMapLocationClient.live());
     }
 }
