@@ -72,6 +72,9 @@ public class BankBindFragment extends BaseFragment implements BankBindContract.B
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.unsubscribe();
+        }
         if (presenter != null){
             presenter.detachView();
         }
@@ -80,6 +83,9 @@ public class BankBindFragment extends BaseFragment implements BankBindContract.B
     @Override
     public void onBindWaiting(String msg) {
         showProgressDialog();
+        if (timer != null) {
+            timer.unsubscribe();
+        }
         timer = Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.telvovan.eggplant.R;
+import com.telvovan.eggplant.TestEggplantApplication;
 import com.telvovan.eggplant.TestSupport;
 import com.telvovan.eggplant.activity.setting.SettingActivity;
 import com.telvovan.libcore.config.GlobalData;
@@ -15,8 +16,10 @@ import com.telvovan.server.State;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -59,5 +62,21 @@ public class BankBindFragmentTest {
         Activity myBank = screens.openNext();
         TestSupport.waitUntil(() -> "工商银行".equals(text(myBank, R.id.tv_bank_name)));
         assertTrue(text(myBank, R.id.tv_card_no).endsWith("5679"));
+    }
+
+    /** Leaving the screen while the added card waits for its look-up stops the look-up. */
+    @Test
+    public void leavingWhileTheCardWaitsStopsItsLookUp() {
+        TestSupport.signInNamed("pw123456");
+        ActivityController<BankBindActivity> bind = Robolectric.buildActivity(BankBindActivity.class, new Intent(RuntimeEnvironment.getApplication(), BankBindActivity.class).putExtra("pid", "11")).setup();
+        type(bind.get(), R.id.et_phone, "13912345678");
+        type(bind.get(), R.id.et_bank_card_no, "6222020200112345679");
+        bind.get().findViewById(R.id.btn_submit).performClick();
+        TestSupport.waitForRequests();
+        long requests = TestEggplantApplication.SERVER.requests();
+        bind.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestSupport.waitForRequests();
+        assertEquals(requests, TestEggplantApplication.SERVER.requests());
     }
 }
