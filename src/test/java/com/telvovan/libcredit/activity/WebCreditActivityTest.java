@@ -2,6 +2,7 @@ package com.telvovan.libcredit.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.telvovan.commonlib.util.ApiClient;
@@ -46,12 +47,13 @@ public class WebCreditActivityTest {
         return (WebView) screens.open(WebCreditActivity.class, intent).findViewById(R.id.webview);
     }
 
-    /** Each JS bridge handler posts its event and closes the page; a failed result keeps it open; the Zhima failure shows its reason. */
+    /** The page with the JS bridge loads no plain-HTTP parts; each bridge handler posts its event and closes the page; a failed result keeps it open; the Zhima failure shows its reason. */
     @Test
     public void bridgeHandlersPostTheirEventsAndClose() throws Exception {
         EventBus.getDefault().register(this);
         try {
             WebView page = open();
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
             ((JsBridge) shadowOf(page).getJavascriptInterface("android")).WDJSCallNative("CreditCallBackFunction", "{\"success\":true,\"accountKey\":\"1466339616575\"}");
             assertTrue(((Activity) page.getContext()).isFinishing());
             page = open();

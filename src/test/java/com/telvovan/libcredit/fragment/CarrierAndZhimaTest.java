@@ -3,6 +3,7 @@ package com.telvovan.libcredit.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.telvovan.commonlib.util.ApiClient;
@@ -65,9 +66,11 @@ public class CarrierAndZhimaTest {
         assertEquals("1", user.authSteps.get("3"));
     }
 
+    /** The Zhima page loads no plain-HTTP parts; agreeing finishes the step. */
     @Test
     public void zhimaPageAgreedFinishesTheStep() throws IOException {
         State.User user = open(ApplyZhiMaAuthActivity.class);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
         submitPage("?agree=1");
         TestSupport.waitUntil(activity::isFinishing);
         assertEquals("1", user.authSteps.get("2"));

@@ -70,7 +70,7 @@ public class ApplyZhiMaAuthFragment extends BaseFragment implements ZhimaAuthCon
 
         WebSettings wbs = binding.webview.getSettings();
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            wbs.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wbs.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         wbs.setJavaScriptCanOpenWindowsAutomatically(true);
         wbs.setDomStorageEnabled(true);
