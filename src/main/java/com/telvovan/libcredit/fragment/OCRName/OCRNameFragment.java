@@ -180,15 +180,15 @@ public class OCRNameFragment extends BaseFragment implements OCRNameContract.OCR
             int side = data.getIntExtra("side", 0);
             // A missing "side" extra defaults to 0, so the image is treated as the front.
             if (side == 0) {
-                binding.frontExampleImage.setVisibility(View.GONE);
-                binding.frontImage.setVisibility(View.VISIBLE);
                 File file = AppUtils.saveBytesToFile(idcardImg, StorageUtils.getCacheDirectory(mContext).getAbsolutePath(), "front.jpg");
-                // If saving fails the preview is already shown but no body is stored, so upload
-                // waits for a rescan.
+                // If saving fails this scan is neither shown nor stored, so a side never saved
+                // keeps upload and the next step waiting for a rescan.
                 if (file == null) {
                     Logger.debug("文件存储失败");
                     return;
                 }
+                binding.frontExampleImage.setVisibility(View.GONE);
+                binding.frontImage.setVisibility(View.VISIBLE);
                 frontImage = RequestBody.create(MediaType.parse("image/jpeg"), file);
                 Glide.with(this).load(idcardImg).transform(new BitmapTransformation[]{new RoundCornerTransform(mContext, 8)}).into(binding.frontImage);
                 // Upload starts as soon as both sides are present; a rescan of either side uploads
@@ -198,13 +198,13 @@ public class OCRNameFragment extends BaseFragment implements OCRNameContract.OCR
                     presenter.uploadIdCardImages(productId, frontImage, backImage);
                 }
             } else {
-                binding.backExampleImage.setVisibility(View.GONE);
-                binding.backImage.setVisibility(View.VISIBLE);
                 File file = AppUtils.saveBytesToFile(idcardImg, StorageUtils.getCacheDirectory(mContext).getAbsolutePath(), "back.jpg");
                 if (file == null) {
                     Logger.debug("文件存储失败");
                     return;
                 }
+                binding.backExampleImage.setVisibility(View.GONE);
+                binding.backImage.setVisibility(View.VISIBLE);
                 backImage = RequestBody.create(MediaType.parse("image/jpeg"), file);
                 Glide.with(this).load(idcardImg).transform(new BitmapTransformation[]{new RoundCornerTransform(mContext, 8)}).into(binding.backImage);
                 if (frontImage != null && backImage != null) {
