@@ -505,7 +505,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
         ws.setSavePassword(false);
         setUserAgent(ws);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 

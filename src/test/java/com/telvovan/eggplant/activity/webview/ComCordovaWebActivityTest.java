@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.Toolbar;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageButton;
@@ -65,6 +66,7 @@ public class ComCordovaWebActivityTest {
         assertEquals(Color.WHITE, title.getCurrentTextColor());
         assertTrue(((Toolbar) screen.findViewById(R.id.toolbar)).isShown());
         assertTrue(web.getSettings().getUserAgentString().endsWith(") Cordova/1.1.0"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.onPageFinished(web, url);
