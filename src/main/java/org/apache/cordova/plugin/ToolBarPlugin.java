@@ -107,16 +107,14 @@ public class ToolBarPlugin extends CordovaPlugin {
                         public void run() {
 
                             try {
-                                // The color is parsed on the UI thread. Here only JSONException is
-                                // caught, so a malformed color raises IllegalArgumentException on
-                                // the UI thread. The button-color branch catches every Exception
-                                // instead.
+                                // The color is parsed on the UI thread; a malformed color is
+                                // answered as an error, as in the button-color branch.
                                 int color = args.getString(0).contains("0x") ? Color
                                         .parseColor(args.getString(0).replace("0x", "#")) : Color
                                         .parseColor("#" + args.getString(0));
                                 toolStrategy.setBackgroundColor(mActivity,
                                         color, callbackContext);
-                            } catch (JSONException e) {
+                            } catch (Exception e) {
                                 callbackContext
                                         .error("Exception: " + e.getMessage());
                             }

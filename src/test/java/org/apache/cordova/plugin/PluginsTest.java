@@ -53,6 +53,16 @@ public class PluginsTest {
         return answer("c" + calls);
     }
 
+    /** exec as the page calls it on a device: from the WebView's bridge thread, so runOnUiThread posts to the main thread. */
+    private String execFromBridge(final String service, final String action, final String args) throws InterruptedException {
+        final PluginManager bridge = (PluginManager) shadowOf(web).getJavascriptInterface("_cordovaNative");
+        final String id = "c" + ++calls;
+        Thread thread = new Thread(() -> bridge.exec(service, action, id, args));
+        thread.start();
+        thread.join();
+        return answer(id);
+    }
+
     private String answer(String id) {
         shadowOf(Looper.getMainLooper()).idle();
         String js = shadowOf(web).getLastEvaluatedJavascript();
@@ -128,12 +138,13 @@ public class PluginsTest {
     }
 
     @Test
-    public void toolBarPluginShowsTheBottomBarOnceThePageHasOne() {
+    public void toolBarPluginShowsTheBottomBarOnceThePageHasOne() throws InterruptedException {
         open("file:///a.html");
         View bottom = screen.findViewById(R.id.ll_bottom_content);
         assertEquals("false,\"no button view add\"", exec("ToolBarPlugin", "show", "[true]"));
         assertEquals("false,\"no button view add\"", exec("ToolBarPlugin", "setBackgroundColor", "[\"FF0000\"]"));
         assertEquals(NO_ARGS, exec("ToolBarPlugin", "setBackgroundColor", "[]"));
+        assertTrue(execFromBridge("ToolBarPlugin", "setBackgroundColor", "[\"#FF0000\"]").startsWith("false,\"Exception: ")); // "##FF0000"
         ((BaseCordovaWebFragment) ((FragmentActivity) screen).getSupportFragmentManager()
                 .findFragmentById(android.R.id.content)).setViewButtonToolBar(new Button(screen));
         assertNull(exec("ToolBarPlugin", "show", "[]"));
