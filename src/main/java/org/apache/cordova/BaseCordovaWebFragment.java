@@ -216,6 +216,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
         if (viewButtonToolBar == null) {
             callbackContext.error("no button view add");
         } else {
+            llButtomContent.removeView(viewButtonToolBar);
             llButtomContent.addView(viewButtonToolBar);
             llButtomContent.setVisibility(View.VISIBLE);
         }

@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -148,7 +149,9 @@ public class PluginsTest {
         ((BaseCordovaWebFragment) ((FragmentActivity) screen).getSupportFragmentManager()
                 .findFragmentById(android.R.id.content)).setViewButtonToolBar(new Button(screen));
         assertNull(exec("ToolBarPlugin", "show", "[]"));
+        assertNull(exec("ToolBarPlugin", "show", "[true]"));
         assertEquals(View.VISIBLE, bottom.getVisibility());
+        assertEquals(1, ((ViewGroup) bottom).getChildCount());
         assertNull(exec("ToolBarPlugin", "setBackgroundColor", "[\"0x0000FF\"]"));
         assertEquals(Color.BLUE, ((ColorDrawable) bottom.getBackground()).getColor());
         assertNull(exec("ToolBarPlugin", "hide", "[null]"));
