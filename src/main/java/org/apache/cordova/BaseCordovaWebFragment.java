@@ -809,7 +809,9 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
      */
 
     public Drawable bitmap2Drawable(Bitmap bitmap) {
-
+        if (bitmap == null) {
+            return null;
+        }
         BitmapDrawable bd = new BitmapDrawable(bitMapScale(bitmap));
         return bd;
     }

@@ -27,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -119,6 +120,8 @@ public class PluginsTest {
         assertEquals(View.VISIBLE, toolbar.getVisibility());
 
         assertTrue(exec("NavBarPlugin", "addRightButton", "[\"分享\"]").startsWith("false,\"Exception: Index 1 out of range"));
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // bytes that are no image decode to null, as on a device
+        assertTrue(exec("NavBarPlugin", "addRightButton", "[\"\", \"data:image/png;base64,AAAA\", \"\"]").startsWith("false,\"not find file data:image"));
         assertNull(exec("NavBarPlugin", "addRightButton", "[\"分享\", \"\", \"\"]"));
         Menu menu = toolbar.getMenu();
         assertEquals("分享", menu.findItem(R.id.menu_1).getTitle().toString());
