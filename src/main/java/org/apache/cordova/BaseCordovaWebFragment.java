@@ -644,6 +644,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
                 }
             } catch (JSONException e) {
                 callbackContext.error(e.getMessage());
+                return;
             }
         }
 
