@@ -52,10 +52,8 @@ public class RoutePlugin extends CordovaPlugin {
             }
             return true;
         } else if (action_back.equals(action)) {
-            // Success is sent here and again after onBackPressed, so the callback receives it
-            // twice.
+            // Success is sent by backBtn once onBackPressed has run.
             backBtn(callbackContext);
-            callbackContext.success();
             return true;
         } else if (action_close.equals(action)) {
             mActivity.finish();
