@@ -819,8 +819,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
 
     private Bitmap bitMapScale(Bitmap bitmap) {
         Matrix matrix = new Matrix();
-        matrix.postScale(dp2px(getActivity(), 0.5f) * dp2px(getActivity(), 1f),
-                dp2px(getActivity(), 0.5f) * dp2px(getActivity(), 1f));
+        matrix.postScale(dp2px(getActivity(), 0.5f), dp2px(getActivity(), 0.5f));
 
 
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
