@@ -169,36 +169,37 @@ public class FileStorageHelper {
         // The canonical target directory resolves "..", symlinks and duplicate separators, so it
         // can be compared with each entry's path.
         String canonicalDescDir = pathFile.getCanonicalPath();
-        ZipFile zip = new ZipFile(zipFile);
-        for (Enumeration entries = zip.entries(); entries.hasMoreElements(); ) {
-            ZipEntry entry = (ZipEntry) entries.nextElement();
-            String zipEntryName = entry.getName();
-            String outPath = descDir + File.separator + zipEntryName;
-            File file = new File(outPath);
-            String canonicalOutPath = file.getCanonicalPath();
-            // Rejects an entry whose resolved path lies outside the target directory. For example,
-            // "../x" under "/a/b" resolves to "/a/x", which does not start with "/a/b/", so it
-            // throws. Appending the separator stops "/a/bc" from matching "/a/b".
-            if (!canonicalOutPath.equals(canonicalDescDir)
-                    && !canonicalOutPath.startsWith(canonicalDescDir + File.separator)) {
-                throw new IOException("Zip entry is outside of the target directory: " + zipEntryName);
-            }
-            // Zip directory entries end in "/"; a file entry's folders are made before it is written.
-            if (outPath.endsWith("/")) {
-                if (!file.exists()) {
-                    file.mkdirs();
+        try (ZipFile zip = new ZipFile(zipFile)) {
+            for (Enumeration entries = zip.entries(); entries.hasMoreElements(); ) {
+                ZipEntry entry = (ZipEntry) entries.nextElement();
+                String zipEntryName = entry.getName();
+                String outPath = descDir + File.separator + zipEntryName;
+                File file = new File(outPath);
+                String canonicalOutPath = file.getCanonicalPath();
+                // Rejects an entry whose resolved path lies outside the target directory. For example,
+                // "../x" under "/a/b" resolves to "/a/x", which does not start with "/a/b/", so it
+                // throws. Appending the separator stops "/a/bc" from matching "/a/b".
+                if (!canonicalOutPath.equals(canonicalDescDir)
+                        && !canonicalOutPath.startsWith(canonicalDescDir + File.separator)) {
+                    throw new IOException("Zip entry is outside of the target directory: " + zipEntryName);
                 }
-            } else {
-                file.getParentFile().mkdirs();
-                OutputStream out = new BufferedOutputStream(new FileOutputStream(outPath));
-                InputStream in = new BufferedInputStream(zip.getInputStream(entry));
-                int size = 0;
-                byte[] buffer = new byte[1024];
-                while ((size = in.read(buffer, 0, buffer.length)) != -1) {
-                    out.write(buffer, 0, size);
+                // Zip directory entries end in "/"; a file entry's folders are made before it is written.
+                if (outPath.endsWith("/")) {
+                    if (!file.exists()) {
+                        file.mkdirs();
+                    }
+                } else {
+                    file.getParentFile().mkdirs();
+                    try (OutputStream out = new BufferedOutputStream(new FileOutputStream(outPath));
+                         InputStream in = new BufferedInputStream(zip.getInputStream(entry))) {
+                        int size = 0;
+                        byte[] buffer = new byte[1024];
+                        while ((size = in.read(buffer, 0, buffer.length)) != -1) {
+                            out.write(buffer, 0, size);
+                        }
+                        out.flush();
+                    }
                 }
-                out.flush();
-                out.close();
             }
         }
     }
