@@ -53,8 +53,7 @@ public class FileStorageHelper {
 
     /**
      * Copies the named asset into the per-package external directory, unpacks it into targetPath,
-     * and then deletes the copied zip. Any failure is printed and swallowed, so callers get no
-     * signal.
+     * and then deletes the copied zip. Any failure is thrown to the caller.
      */
     public static void unZip2Sdcard(Context context, String assertZipFileName, String targetPath) {
         try {
@@ -67,6 +66,9 @@ public class FileStorageHelper {
                 // directory already exists.
                 d.mkdir();
             }
+            if (getDownloadDir(context) == null) {
+                throw new IOException("Unable to create external cache directory");
+            }
             // The zip must be copied first, because unzip reads it from the download directory and
             // not from the assets.
             copyAssets(context, getDownloadDir(context), assertZipFileName);
@@ -75,14 +77,13 @@ public class FileStorageHelper {
             unzip(inputDirPath, outputFilePath);
             deleteFile(inputDirPath);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
 
     /**
-     * Returns null when the directory is missing and cannot be created. Callers then build a path
-     * that starts with "null".
+     * Returns null when the directory is missing and cannot be created; unZip2Sdcard then fails.
      */
     public static String getDownloadDir(Context context) {
         String downloadPath = null;
