@@ -103,8 +103,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
                     RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), imageFiles.get(i));
                     // The map key sets the multipart part name and smuggles a filename into the
                     // Content-Disposition header: for "a.jpg" the part header reads
-                    // name="uploadImage"; filename="a.jpg". Two files with the same name collapse
-                    // into one entry.
+                    // name="uploadImage"; filename="a.jpg". Each picture's compressed copy has a
+                    // name of its own, so no two collapse into one entry.
                     images.put("uploadImage\"; filename=\"" + imageFiles.get(i).getName(), requestBody);
                 }
 
@@ -223,21 +223,20 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
     }
 
     /**
-     * 添加显示选择图片（图片压缩后覆盖原文件）
+     * 添加显示选择图片（图片压缩后存入缓存，原文件不变）
      *
      * @param imagePath 图片的路径
      */
     private void addImageThumbnail(String imagePath) {
 
-        // The picked file is decoded and rewritten in place as JPEG at quality 30, so the user's
-        // own gallery file is overwritten, not a copy.
+        // The picked file is decoded and written as JPEG at quality 30 to a new file in the app's
+        // cache, which is what gets uploaded; the user's own gallery file is left as it is.
         File file = null;
         FileOutputStream fout = null;
         try {
             file = new File(imagePath);
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-            // Opening the stream truncates the file, so decoding must finish first; reversing
-            // these two steps would decode an empty file.
+            file = File.createTempFile("feedback", ".jpg", getCacheDir());
             fout = new FileOutputStream(file);
             // If decodeFile returned null, this throws, the catch logs it, and nothing is added to
             // imageFiles or the layout.

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,15 +22,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.UUID;
 
 import static com.telvovan.eggplant.TestSupport.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,17 +52,22 @@ public class FeedbackActivityTest {
                 Manifest.permission.READ_PHONE_STATE);
     }
 
-    /** Picks a new picture from the gallery as the user would. */
-    private static File pick(FeedbackActivity screen) throws Exception {
+    /** Picks a new gallery file with this content as the user would; the user's file stays as it was. */
+    private static void pick(FeedbackActivity screen, byte[] content) throws Exception {
         screen.findViewById(R.id.tv_addpic).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File file = new File(screen.getCacheDir(), UUID.randomUUID() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Files.write(file.toPath(), content);
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        return file;
+        assertArrayEquals(content, Files.readAllBytes(file.toPath()));
+    }
+
+    /** Picks a new 40x40 picture from the gallery. */
+    private static void pick(FeedbackActivity screen) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        pick(screen, png.toByteArray());
     }
 
     private static void write(FeedbackActivity screen, String content, String contact) {
@@ -74,16 +83,17 @@ public class FeedbackActivityTest {
         String message = "页面打不开 " + UUID.randomUUID();
         write(screen, message, "user@example.com");
         assertTrue(button.isEnabled());
-        File[] files = {pick(screen), pick(screen)};
+        pick(screen);
+        pick(screen);
         button.performClick();
         TestSupport.waitUntil(screen::isFinishing);
         assertEquals("提交成功,感谢您的反馈", ShadowToast.getTextOfLatestToast());
         ServiceRoutes.Feedback stored = TestEggplantApplication.SERVER.services.feedback(message);
         assertEquals("user@example.com", stored.contact);
         assertEquals(2, stored.pictures.size());
-        for (File file : files) {
-            byte[] sent = Files.readAllBytes(file.toPath());
-            assertTrue(stored.pictures.stream().anyMatch(p -> Arrays.equals(p, sent)));
+        for (byte[] sent : stored.pictures) {
+            assertEquals(40, BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth());
+            assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(sent, 2));
         }
         return stored;
     }
@@ -108,6 +118,9 @@ public class FeedbackActivityTest {
         TestSupport.waitForRequests();
         assertEquals(before, TestEggplantApplication.SERVER.requests());
 
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        pick(screen, "不是图片".getBytes(StandardCharsets.UTF_8));
+        assertEquals(0, ((ViewGroup) screen.findViewById(R.id.ll_images)).getChildCount());
         for (int i = 0; i < 3; i++) {
             pick(screen);
         }
