@@ -202,8 +202,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
                     if (data == null) {
                         return;
                     }
-                    // The returned path can be null; the resulting exception is then caught and
-                    // printed, and no image is added.
+                    // The returned path can be null; addImageThumbnail then tells the user and
+                    // adds no image.
                     String path = PathUtils.getPath(mContext, data.getData());
 
                     try {
@@ -238,8 +238,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             file = File.createTempFile("feedback", ".jpg", getCacheDir());
             fout = new FileOutputStream(file);
-            // If decodeFile returned null, this throws, the catch logs it, and nothing is added to
-            // imageFiles or the layout.
+            // If decodeFile returned null, this throws, the catch tells the user, and nothing is
+            // added to imageFiles or the layout.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fout);
             fout.flush();
             fout.close();
@@ -282,6 +282,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
 
         } catch (Exception e) {
             Logger.logError(e);
+            showToast("图片无法读取，请选择其他图片");
         } finally {
             // The stream is already closed on the normal path; closing again here only matters
             // when an exception skipped the earlier close.
