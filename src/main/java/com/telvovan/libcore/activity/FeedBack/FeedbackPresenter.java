@@ -18,8 +18,8 @@ public class FeedbackPresenter extends FeedbackContract.FeedbackPresenterBase {
      * count is forwarded unchanged to the upload call; callers pass 3, the thumbnail limit.
      */
     public void uploadImages(Map<String, RequestBody> map, int count) {
-        // The dialog is hidden here only on failure; on success it stays up while submitFeedback
-        // runs.
+        // The request's observer hides the dialog when the upload answers, before either callback,
+        // so submitFeedback runs without it.
         getView().showProgressDialog();
         addSubscription(HttpManager.getInstance().uploadFeedBackPic(getView(), map, count, new IHttpCallBack<String>() {
             @Override
