@@ -22,16 +22,18 @@ public class NetworkReceiver extends BroadcastReceiver {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        // If the device reports no Wi-Fi or no mobile network at all, either info is null and the
-        // whole broadcast is ignored, even if the other network is up.
-        if (networkInfo != null && networkInfo2 != null) {
-            if (networkInfo.isConnected() && networkInfo2.isConnected()) {
+        // A device without Wi-Fi or without a mobile radio reports no info for it: that network
+        // counts as disconnected; only a device that reports neither is ignored.
+        boolean wifi = networkInfo != null && networkInfo.isConnected();
+        boolean mobile = networkInfo2 != null && networkInfo2.isConnected();
+        if (networkInfo != null || networkInfo2 != null) {
+            if (wifi && mobile) {
                 postNetworkChangeEvent();
                 Logger.log("WIFI已连接,移动数据已连接");
-            } else if (networkInfo.isConnected() && !networkInfo2.isConnected()) {
+            } else if (wifi && !mobile) {
                 postNetworkChangeEvent();
                 Logger.log("WIFI已连接,移动数据已断开");
-            } else if (!networkInfo.isConnected() && networkInfo2.isConnected()) {
+            } else if (!wifi && mobile) {
                 Logger.log("WIFI已断开,移动数据已连接");
                 postNetworkChangeEvent();
             } else {
