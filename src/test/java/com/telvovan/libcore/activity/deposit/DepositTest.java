@@ -13,6 +13,7 @@ import com.telvovan.libcore.R;
 import com.telvovan.libcore.activity.BankCallServiceActivity;
 import com.telvovan.libcore.activity.deposit.AddBank.AddBankActivity;
 import com.telvovan.libcore.activity.deposit.DepositFailed.DepositFailedActivity;
+import com.telvovan.libcore.activity.deposit.DepositHandle.DepositHandleActivity;
 import com.telvovan.libcore.activity.deposit.DepositOK.DepositOKActivity;
 import com.telvovan.libcore.activity.deposit.DepositWeb.DepositWebActivity;
 import com.telvovan.libcore.activity.deposit.MyBankConfirm.MyBankConfirmActivity;
@@ -24,7 +25,9 @@ import com.telvovan.server.State;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +40,7 @@ import java.time.Duration;
 import static com.telvovan.eggplant.TestSupport.type;
 import static com.telvovan.eggplant.TestEggplantApplication.SERVER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +129,15 @@ public class DepositTest {
         assertEquals(DepositFailedActivity.class, screens.openNext().getClass());
         addBank();
         assertEquals(BankCallServiceActivity.class, screens.openNext().getClass());
+    }
+
+    @Test
+    public void leavingTheProcessingScreenBeforeTheTimerOpensNothing() {
+        verifiedUser();
+        ActivityController<DepositHandleActivity> handle = Robolectric.buildActivity(DepositHandleActivity.class).setup();
+        handle.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(handle.get()).getNextStartedActivity());
     }
 
     @Test

@@ -70,6 +70,9 @@ public class DepositHandleActivity extends BaseActivity implements DepositHandle
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         if (presenter != null) {
             presenter.detachView();
         }
