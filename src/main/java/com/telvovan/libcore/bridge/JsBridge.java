@@ -34,10 +34,12 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void WDJSCallNative(String handlerName, String params) {
-        // An unregistered name gives null here, so only the two registered names can be
-        // dispatched.
+        // An unregistered name gives null here and is ignored, so only the two registered names
+        // can be dispatched.
         JsCallback handler = handlers.get(handlerName);
-        handler.handleResult(activity, webView, params);
+        if (handler != null) {
+            handler.handleResult(activity, webView, params);
+        }
     }
 
     public static void WDNativeCallJS(WebView webView, String functionName, String params) {
