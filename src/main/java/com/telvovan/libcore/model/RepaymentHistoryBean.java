@@ -103,8 +103,7 @@ public class RepaymentHistoryBean {
     }
 
     /**
-     * Unlike the list entry, two getters here rewrite their own field. Reading them changes the
-     * stored value.
+     * Unlike the list entry, two getters here turn their code into a display label.
      */
     public static class ResponseDetail {
 
@@ -151,20 +150,18 @@ public class RepaymentHistoryBean {
         }
 
         /**
-         * This overwrites the raw code with a display label. "2" gives success, "1" gives failure,
-         * and any other non-null value gives processing. A second call sees the label rather than
-         * "2" or "1", so it always returns the processing label.
+         * The raw code as a display label. "2" gives success, "1" gives failure, and any other
+         * non-null value gives processing.
          */
         public String getStatus() {
             if (null == status) return "";
             if ("2".equals(status)) {
-                status = "还款成功";
+                return "还款成功";
             } else if ("1".equals(status)) {
-                status = "还款失败";
+                return "还款失败";
             } else {
-                status = "处理中";
+                return "处理中";
             }
-            return status;
         }
 
         public void setStatus(String status) {
@@ -196,18 +193,15 @@ public class RepaymentHistoryBean {
         }
 
         /**
-         * This also rewrites the field. "0" becomes the manual label and anything else becomes the
-         * automatic label. After the first call the field holds a label, so later calls return the
-         * automatic label.
+         * Also a label: "0" gives the manual label and anything else the automatic label.
          */
         public String getAutoRepay() {
             if (null == autoRepay) return "";
             if ("0".equals(autoRepay)) {
-                autoRepay = "主动还款";
+                return "主动还款";
             } else {
-                autoRepay = "自动还款";
+                return "自动还款";
             }
-            return autoRepay;
         }
 
         public void setAutoRepay(String autoRepay) {

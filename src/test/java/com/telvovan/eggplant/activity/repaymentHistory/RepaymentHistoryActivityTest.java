@@ -77,6 +77,11 @@ public class RepaymentHistoryActivityTest {
         TestSupport.waitUntil(() -> shown.tvId.length() > 0);
         assertEquals("还款成功", shown.tvStatus.getText().toString());
         assertEquals("1580.25", shown.tvTraceMoney.getText().toString());
+        // binding the record again reads the same labels
+        shown.invalidateAll();
+        shown.executePendingBindings();
+        assertEquals("还款成功", shown.tvStatus.getText().toString());
+        assertEquals("主动还款", shown.tvAutoRepay.getText().toString());
     }
 
     @Test
