@@ -209,15 +209,16 @@ public class ViewPreviewDetailBinding extends ViewDataBinding {
                 repayMoney = repayMoneyBean.getRepayMoney();
             }
             // Each amount arrives as a string and is parsed to a Double, so the hide rules below
-            // can compare it numerically. For example, "12.50" gives 12.5.
-            Double overduePenaltyDouble = Double.valueOf(overduePenalty);
-            Double penaltyDouble = Double.valueOf(penalty);
-            Double mngMoneyDouble = Double.valueOf(mngMoney);
-            Double penaltyReduceDouble = Double.valueOf(penaltyReduce);
-            Double interestDouble = Double.valueOf(interest);
-            Double capitalDouble = Double.valueOf(capital);
-            Double otherMoneyDouble = Double.valueOf(otherMoney);
-            Double interestReduceDouble = Double.valueOf(interestReduce);
+            // can compare it numerically. For example, "12.50" gives 12.5; without a bean it stays
+            // null.
+            Double overduePenaltyDouble = overduePenalty == null ? null : Double.valueOf(overduePenalty);
+            Double penaltyDouble = penalty == null ? null : Double.valueOf(penalty);
+            Double mngMoneyDouble = mngMoney == null ? null : Double.valueOf(mngMoney);
+            Double penaltyReduceDouble = penaltyReduce == null ? null : Double.valueOf(penaltyReduce);
+            Double interestDouble = interest == null ? null : Double.valueOf(interest);
+            Double capitalDouble = capital == null ? null : Double.valueOf(capital);
+            Double otherMoneyDouble = otherMoney == null ? null : Double.valueOf(otherMoney);
+            Double interestReduceDouble = interestReduce == null ? null : Double.valueOf(interestReduce);
             // safeUnbox turns a null Double into 0.0, so a missing boxed value counts as zero
             // here.
             double overduePenaltyValue = DynamicUtil.safeUnbox(overduePenaltyDouble);
