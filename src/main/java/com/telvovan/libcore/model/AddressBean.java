@@ -19,11 +19,7 @@ public class AddressBean implements Serializable {
         this.ProvinceItems = ProvinceItems;
     }
 
-    /**
-     * Unlike the outer class, the nested tree types are not Serializable, so writing a loaded tree
-     * through Java serialization fails.
-     */
-    public static class ProvinceItemsBean {
+    public static class ProvinceItemsBean implements Serializable {
         private List<ProvinceBean> Province;
 
         public List<ProvinceBean> getProvince() {
@@ -34,7 +30,7 @@ public class AddressBean implements Serializable {
             this.Province = Province;
         }
 
-        public static class ProvinceBean {
+        public static class ProvinceBean implements Serializable {
 
             private String Name;
             private List<CityBean> City;
@@ -55,7 +51,7 @@ public class AddressBean implements Serializable {
                 this.City = City;
             }
 
-            public static class CityBean {
+            public static class CityBean implements Serializable {
 
                 private String Name;
                 private List<AreaBean> Area;
@@ -79,7 +75,7 @@ public class AddressBean implements Serializable {
                 /**
                  * Lowest level of the tree, holding only a name.
                  */
-                public static class AreaBean {
+                public static class AreaBean implements Serializable {
 
                     private String Name;
 
