@@ -92,9 +92,9 @@ public  class RepaymentBean {
             private boolean checked;
 
             /**
-             * The binding receives the raw fields, not the defaulted getters. A null time or unit
-             * leaves the TextView's old text unchanged, so a recycled view can keep another row's
-             * text. Integer.parseInt throws NumberFormatException on an empty or non-numeric time.
+             * The binding passes the defaulting getters, so an absent time reads "0" and an absent
+             * unit "". A null time or unit leaves the TextView's old text unchanged. A decimal
+             * time counts by its whole part: "2.0" is 2.
              */
             @BindingAdapter({"surplusTime", "surplusUnit"})
             public static void createSuplusTime (TextView textView, String surplusTime, String surplusUnit) {
@@ -103,7 +103,7 @@ public  class RepaymentBean {
                     // The sign picks the message. Below zero shows days left: -3 with unit 天 gives
                     // "剩余3天". Above zero shows days overdue: 2 gives "已逾期2天". Zero is the due date
                     // itself.
-                    int surplus = Integer.parseInt(surplusTime);
+                    int surplus = (int) Double.parseDouble(surplusTime);
                     if(surplus<0){
                         // The colour int is passed as a decimal string into a format resource, and
                         // the result goes through Html.fromHtml, so the resource is expected to
@@ -204,8 +204,7 @@ public  class RepaymentBean {
                 this.checked = checked;
             }
             /**
-             * Defaults to "0", but the binding adapter reads the field, not this getter. A null
-             * there skips the update instead of showing "今天是还款日".
+             * Defaults to "0", which the binding adapter shows as "今天是还款日".
              */
             public String getSurplusTime() {
                 if (surplusTime == null || "".equals(surplusTime)) {
