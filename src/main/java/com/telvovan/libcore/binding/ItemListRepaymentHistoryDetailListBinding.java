@@ -29,7 +29,7 @@ public class ItemListRepaymentHistoryDetailListBinding extends android.databindi
     public final TextView termText;
     private RepayPlanList.RepayPlanListBean item;
     /**
-     * 0x2 is the item bit and 0x4 a full rebind; this class has no item setter, so only the
+     * 0x2 is the item bit and 0x4 a full rebind; setting the item rebinds in full, so only the
      * full-rebind bit is ever set here.
      */
     private long dirtyFlags = -1;
@@ -105,8 +105,7 @@ public class ItemListRepaymentHistoryDetailListBinding extends android.databindi
         if ((dirtyFlags & 0x6L) != 0) {
 
 
-            // The item is never set in this class, so it stays null and every value below stays
-            // null.
+            // Without an item every value below stays null.
             if (item != null) {
                 // read item.termNum
                 itemTermNum = item.getTermNum();

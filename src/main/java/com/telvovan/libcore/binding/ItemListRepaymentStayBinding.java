@@ -34,8 +34,8 @@ public class ItemListRepaymentStayBinding extends android.databinding.ViewDataBi
     public final TextView repayDateText;
     private RepaymentBean.Res.RepayPlanListBean item;
     /**
-     * 0x1 means the item changed and 0x4 a full rebind, tested together as 0x5; no setter exists,
-     * so only the 0x4 bit is ever set.
+     * 0x1 means the item changed and 0x4 a full rebind, tested together as 0x5; setting the item
+     * rebinds in full, so only the 0x4 bit is ever set.
      */
     private long dirtyFlags = -1;
 
