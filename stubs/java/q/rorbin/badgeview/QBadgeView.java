@@ -28,14 +28,11 @@ public class QBadgeView extends View {
         super(context);
     }
 
-    /** Puts the badge on the target (a view group), in place of any badge it had. */
+    /** Moves the badge onto the target (a view group); as in the library, badges bound there before stay. */
     public QBadgeView bindTarget(View target) {
-        ViewGroup group = (ViewGroup) target;
-        for (int i = group.getChildCount() - 1; i >= 0; i--) {
-            if (group.getChildAt(i) instanceof QBadgeView)
-                group.removeViewAt(i);
-        }
-        group.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (getParent() != null)
+            ((ViewGroup) getParent()).removeView(this);
+        ((ViewGroup) target).addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return this;
     }
 
