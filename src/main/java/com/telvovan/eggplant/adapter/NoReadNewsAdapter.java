@@ -92,8 +92,13 @@ public class NoReadNewsAdapter extends BaseAdapter {
         }else {
             binding.dateText.setVisibility(View.VISIBLE);
         }
-        // A new badge is bound on every getView call, including recycled rows.
-        QBadgeView badgeView = new QBadgeView(context);
+        // One badge a row: made when the row is first shown and kept on its target when the row is
+        // recycled.
+        QBadgeView badgeView = (QBadgeView) binding.leftLayout.getTag();
+        if (badgeView == null) {
+            badgeView = new QBadgeView(context);
+            binding.leftLayout.setTag(badgeView);
+        }
         badgeView.bindTarget(binding.leftLayout).a(Gravity.END | Gravity.TOP).a(10,true).setGravityOffset(3,5,true).a(false)
                 .setBadgeText(String.valueOf(noReadNewsBean.getTotal() > 99 ? "99+" : noReadNewsBean.getTotal()));
         // A total of zero or less hides the badge.

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static com.telvovan.eggplant.TestSupport.scrollToEnd;
 import static org.junit.Assert.assertEquals;
@@ -163,6 +164,25 @@ public class NewsTest {
         NewsDetailViewActivity activities = openList(news, 3);
         assertEquals(View.VISIBLE, activities.findViewById(R.id.rl_empty).getVisibility());
         assertEquals(View.GONE, activities.findViewById(R.id.lv_news_detail).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "h300dp")
+    public void scrolledRowsShowOnlyTheirOwnBadge() throws Exception {
+        State.User user = TestSupport.signIn("pass1234");
+        state.addMessage(user, 1, "系统通知", "内容", "0");
+        NewsViewActivity news = openCentre();
+        ListView list = (ListView) news.findViewById(R.id.lv_news);
+        // the short screen shows two of the four rows: scrolling to the end and back shows rows in recycled ones
+        for (int dy : new int[]{2000, -2000}) {
+            list.scrollListBy(dy);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ViewGroup badgeTarget = (ViewGroup) list.getChildAt(i).findViewById(R.id.fl_left);
+                assertEquals(2, badgeTarget.getChildCount());
+                NoReadNewsBean shown = (NoReadNewsBean) list.getItemAtPosition(list.getFirstVisiblePosition() + i);
+                assertEquals(shown.getTotal() > 0 ? View.VISIBLE : View.GONE, badgeTarget.getChildAt(1).getVisibility());
+            }
+        }
     }
 
     /** The position of the message centre's row of this type. */
