@@ -65,8 +65,7 @@ public class NoReadNewsAdapter extends BaseAdapter {
         }
         NoReadNewsBean noReadNewsBean = noReadNews.get(position);
         binding.notifyContentText.setText(noReadNewsBean.getContent());
-        // Types other than 1 to 4 set nothing, so a recycled row keeps the previous label and
-        // icon.
+        // Types other than 1 to 4 have no label or icon; a recycled row's are cleared.
         switch(noReadNewsBean.getType()){
             case 1:
                 binding.notificationText.setText("系统通知");
@@ -83,6 +82,10 @@ public class NoReadNewsAdapter extends BaseAdapter {
             case 4:
                 binding.notificationText.setText("个人消息");
                 binding.iconText.setBackgroundResource(R.mipmap.wodexiaoxi);
+                break;
+            default:
+                binding.notificationText.setText("");
+                binding.iconText.setBackgroundResource(0);
                 break;
         }
         binding.dateText.setText(dateFormat.format(new Date(noReadNewsBean.getTime())));
@@ -109,8 +112,7 @@ public class NoReadNewsAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    // Passes the label currently shown, so unknown types report whatever text the
-                    // recycled row held.
+                    // Passes the label currently shown, empty for unknown types.
                     itemClickListener.onItemClick(position, binding.notificationText.getText().toString());
                 }
             }
