@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -19,6 +20,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPOutputStream;
 
 /**
  * start() binds the loopback address on a free port and returns the base URL to point ApiClient at. Each area
@@ -46,6 +48,8 @@ public class ServerReplacement {
         /** Set on a file: these bytes of this content type are sent instead of the JSON body. */
         transient String type;
         transient byte[] bytes;
+        /** Set on a compressed file: its Content-Encoding. */
+        transient String encoding;
 
         private Answer(String r, String msg, Object data) {
             this.r = r;
@@ -129,9 +133,24 @@ public class ServerReplacement {
         state.apkLink = link;
     }
 
-    /** Test hook: serves these bytes at the path as a plain download (an APK link), asking no Device-Mac. */
+    /**
+     * Test hook: serves these bytes at the path as a plain download (an APK link), asking no Device-Mac;
+     * gzipped, as servers do, when the request accepts gzip.
+     */
     public void serveFile(String path, byte[] bytes) {
-        page(path, request -> Answer.file("application/vnd.android.package-archive", bytes));
+        page(path, request -> {
+            String accepted = request.header("Accept-Encoding");
+            if (accepted == null || !accepted.contains("gzip")) {
+                return Answer.file("application/vnd.android.package-archive", bytes);
+            }
+            ByteArrayOutputStream gzipped = new ByteArrayOutputStream();
+            try (GZIPOutputStream out = new GZIPOutputStream(gzipped)) {
+                out.write(bytes);
+            }
+            Answer answer = Answer.file("application/vnd.android.package-archive", gzipped.toByteArray());
+            answer.encoding = "gzip";
+            return answer;
+        });
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -155,6 +174,9 @@ public class ServerReplacement {
                 } else if (answer.bytes != null) {
                     type = answer.type;
                     body = answer.bytes;
+                    if (answer.encoding != null) {
+                        exchange.getResponseHeaders().set("Content-Encoding", answer.encoding);
+                    }
                 } else {
                     body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
                 }
