@@ -49,7 +49,8 @@ public class DownloadApkService extends IntentService {
             httpConnection.setReadTimeout(10 * 1000);
             httpConnection.setRequestProperty("Connection", "Keep-Alive");
             httpConnection.setRequestProperty("Charset", "UTF-8");
-            httpConnection.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            // the APK comes as it is: the stream is the file and the length its size
+            httpConnection.setRequestProperty("Accept-Encoding", "identity");
             httpConnection.connect();
             long fileLength = httpConnection.getContentLength();
             is = httpConnection.getInputStream();
