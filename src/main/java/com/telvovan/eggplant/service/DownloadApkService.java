@@ -66,7 +66,8 @@ public class DownloadApkService extends IntentService {
             while ((readLength = is.read(buffer)) != -1) {
                 totalLength += readLength;
                 fos.write(buffer, 0, readLength);
-                progress = (int) (totalLength * 100 / fileLength);
+                // no progress when the server sends no length
+                progress = fileLength > 0 ? (int) (totalLength * 100 / fileLength) : 0;
                 if (progress != lastProgress) {
                     showDownloadProgress(progress);
                 }
@@ -75,11 +76,14 @@ public class DownloadApkService extends IntentService {
             notificationBuilder.setContentText(getString(R.string.download_success)).setProgress(0, 0, false);
             // change file mode to global readable
             String[] command = {"chmod", "644", apkFile.toString()};
-            new ProcessBuilder(command).start();
+            Process chmod = new ProcessBuilder(command).start();
+            chmod.waitFor();
+            chmod.destroy();
             notificationManager.cancel(0);
             installApk(apkFile);
         } catch (Exception e) {
             Logger.e(e);
+            notificationManager.cancel(0);
         } finally {
             if (fos != null) {
                 try {
@@ -94,6 +98,9 @@ public class DownloadApkService extends IntentService {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (httpConnection != null) {
+                httpConnection.disconnect();
             }
         }
     }
