@@ -107,8 +107,8 @@ public class EggplantApplication extends Application {
     }
 
     void initAppData() {
-        // Reads GlobalData.userName before it is set from the version name further down, so the
-        // comparison uses whatever value it held at that moment.
+        // GlobalData.userName holds the version name; the stored version is compared with it.
+        GlobalData.userName=AppUtils.getVersionName(getInstance());
         if (!SpUtil.getInstance().getString(PrefKeys.lastVersionKey, "").equals(GlobalData.userName)) {
             SpUtil.getInstance().putString(PrefKeys.lastVersionKey, GlobalData.userName);
             // When the stored value changes, the saved patch MD5 is cleared as well.
@@ -126,7 +126,6 @@ public class EggplantApplication extends Application {
         GlobalData.password = SpUtil.getInstance().getString(PrefKeys.identityKey, "");
         GlobalData.isLoggedIn = SpUtil.getInstance().getBoolean(PrefKeys.isLoginKey, false);
         GlobalData.token = SpUtil.getInstance().getString(PrefKeys.uidKey, "");
-        GlobalData.userName=AppUtils.getVersionName(getInstance());
         try {
             // Gson can return null for an empty or "null" string, hence the fallback to an empty
             // bean; a parse exception is only logged and leaves the field unchanged.

@@ -7,8 +7,12 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.tbruyelle.rxpermissions.RxPermissions;
+import com.telvovan.commonlib.util.AppUtils;
+import com.telvovan.commonlib.util.SpUtil;
 import com.telvovan.eggplant.TestSupport;
 import com.telvovan.eggplant.activity.main.MainActivity;
+import com.telvovan.libcore.config.GlobalData;
+import com.telvovan.libcore.config.PrefKeys;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,6 +54,23 @@ public class SplashActivityTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void launchKeepsThePatchOfItsVersionAndDropsAnOlderOnes() {
+        SpUtil.getInstance().putString(PrefKeys.patchMd5Key, "md5");
+        launchAgain();
+        assertEquals("md5", SpUtil.getInstance().getString(PrefKeys.patchMd5Key, ""));
+        SpUtil.getInstance().putString(PrefKeys.lastVersionKey, "1.0.0");
+        launchAgain();
+        assertEquals(AppUtils.getVersionName(app), SpUtil.getInstance().getString(PrefKeys.lastVersionKey, ""));
+        assertEquals("", SpUtil.getInstance().getString(PrefKeys.patchMd5Key, ""));
+    }
+
+    /** The app starts again, in a new process. */
+    private void launchAgain() {
+        GlobalData.userName = "";
+        app.onCreate();
     }
 
     /** The user answers the permission request that the splash started. */
