@@ -93,9 +93,7 @@ public class ActivityBorrowDetailBinding extends android.databinding.ViewDataBin
         this.repaymentDateLayout = (android.widget.LinearLayout) bindings[14];
         this.repaymentDateText = (android.widget.TextView) bindings[15];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
-        // The root's tag is set to another layout's name; bind() checks the tag on the view passed
-        // in, which is a separate check.
-        this.rootLayout.setTag("layout/micron_activity_fast_borrow_confirm_0");
+        this.rootLayout.setTag(null);
         this.loanMoneyText = (android.widget.TextView) bindings[1];
         this.loanMoneyText.setTag(null);
         this.paymentMethodText = (android.widget.TextView) bindings[2];

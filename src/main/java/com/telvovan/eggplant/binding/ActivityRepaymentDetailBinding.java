@@ -65,9 +65,7 @@ public class ActivityRepaymentDetailBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds);
         this.llMoney = (LinearLayout) bindings[7];
         this.rlRoot = (RelativeLayout) bindings[0];
-        // The root is given the tag of another layout rather than cleared, so bind(view) on this
-        // root afterwards fails the activity_repayment_detail check.
-        this.rlRoot.setTag("layout/micron_activity_fast_borrow_confirm_0");
+        this.rlRoot.setTag(null);
         this.tvCapital = (TextView) bindings[4];
         this.tvCapital.setTag(null);
         this.tvInterestMoney = (TextView) bindings[5];
