@@ -57,9 +57,13 @@ public class LocationHelper {
 
 
     /**
-     * Each call builds a new client with the listener saved by the latest requestLocation.
+     * Each call destroys the client of the call before and builds a new one with the listener
+     * saved by the latest requestLocation.
      */
     private void startLocation(){
+        if(locationClient != null){
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(context);
 
         clientOption = new AMapLocationClientOption();
