@@ -22,6 +22,10 @@ final class StartRoutes {
         });
         server.route("getSimpleText", request -> Answer.ok(state.texts));
         server.userRoute("getUserInfo", (request, user) -> {
+            // the info of the uid asked, which must be the session's own user
+            if (!user.uid.equals(request.field("uid"))) {
+                return Answer.fail("-1", "用户不存在");
+            }
             Map<String, String> info = new LinkedHashMap<>(user.info);
             info.put("id", user.uid);
             info.put("uname", user.name);
