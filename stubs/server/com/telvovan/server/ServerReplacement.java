@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
@@ -86,6 +87,7 @@ public class ServerReplacement {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> pages = new ConcurrentHashMap<>();
     private final AtomicLong answered = new AtomicLong();
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
     public final ServiceRoutes services;
     public final AccountRoutes accounts;
     public final LoanRoutes loans;
@@ -161,7 +163,9 @@ public class ServerReplacement {
             Request request = new Request(exchange);
             Route page = pages.entrySet().stream().filter(p -> request.path.startsWith(p.getKey())).map(Map.Entry::getValue).findFirst().orElse(null);
             String mac = request.header("Device-Mac");
-            if (page == null && (mac == null || !DEVICE_MAC.matcher(mac).matches())) {
+            if (failing.remove(request.path)) {
+                status = 503;
+            } else if (page == null && (mac == null || !DEVICE_MAC.matcher(mac).matches())) {
                 status = 403;
             } else {
                 Route route = page != null ? page : routes.get(request.path);
@@ -191,6 +195,11 @@ public class ServerReplacement {
             out.write(body);
         }
         answered.incrementAndGet();
+    }
+
+    /** Test hook: the next request to the path fails as a server that is down a moment (HTTP 503); later ones are answered. */
+    public void failNext(String path) {
+        failing.add(path);
     }
 
     /** Test hook: how many requests have been answered, to tell whether the app sent one. */
