@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     private void refreshUserInfo() {
         // Runs only when logged in, so the events below trigger no request for a guest.
         if(GlobalData.isLoggedIn){
-            mPresenter.fetchUserInfo("11");
+            mPresenter.fetchUserInfo(GlobalData.token);
         }
     }
 

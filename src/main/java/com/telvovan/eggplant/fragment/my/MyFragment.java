@@ -66,7 +66,7 @@ public class MyFragment extends BaseFragment implements MyContract.MyView, NewsL
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 if (GlobalData.isLoggedIn) {
-                    presenter.loadUserInfo("11");
+                    presenter.loadUserInfo(GlobalData.token);
                 } else {
                     binding.refreshLayout.refreshComplete();
                 }

@@ -1,6 +1,7 @@
 package com.telvovan.eggplant.fragment.my;
 
 import android.app.Dialog;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,8 +12,11 @@ import com.telvovan.eggplant.activity.login.Login.LoginActivity;
 import com.telvovan.eggplant.activity.main.MainActivity;
 import com.telvovan.eggplant.activity.repaymentHistory.RepaymentHistoryActivity;
 import com.telvovan.eggplant.activity.setting.SettingActivity;
+import com.telvovan.eggplant.binding.FragmentMyBinding;
 import com.telvovan.libcore.activity.FeedBack.FeedbackActivity;
 import com.telvovan.server.State;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,6 +49,14 @@ public class MyFragmentTest {
         TestSupport.waitForRequests();
         assertEquals(user.name, ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(user.mobile, ((TextView) tab.findViewById(R.id.tv_phone)).getText().toString());
+        user.name = "李四";
+        PtrFrameLayout refresh = ((FragmentMyBinding) DataBindingUtil.findBinding(tab.findViewById(R.id.tv_name))).refreshLayout;
+        // the header's scroll takes no time: the test's clock stands still while the looper runs
+        refresh.setDurationToClose(0);
+        refresh.setDurationToCloseHeader(0);
+        refresh.autoRefresh(true);
+        TestSupport.waitForRequests();
+        assertEquals("李四", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
         int[] rows = {R.id.rl_item1, R.id.rl_item2, R.id.rl_item4, R.id.rl_item6};
         Class<?>[] screensOpened = {LoanHistoryActivity.class, RepaymentHistoryActivity.class, FeedbackActivity.class, SettingActivity.class};
         for (int i = 0; i < rows.length; i++) {
