@@ -75,8 +75,12 @@ public class NewsTest {
         ListView list = (ListView) detail.findViewById(R.id.lv_news_detail);
         assertEquals(10, list.getAdapter().getCount());
         assertEquals("消息23", title(list, 0));
+        TestEggplantApplication.SERVER.failNext("getNewsData");
+        scrollToEnd(list);
+        assertEquals(10, list.getAdapter().getCount());
         scrollToEnd(list);
         assertEquals(20, list.getAdapter().getCount());
+        assertEquals("消息13", title(list, 10));
         scrollToEnd(list);
         assertEquals(23, list.getAdapter().getCount());
         assertEquals("消息1", title(list, 22));

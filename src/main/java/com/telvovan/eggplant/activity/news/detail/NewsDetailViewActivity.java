@@ -40,7 +40,7 @@ public class NewsDetailViewActivity extends BaseActivity implements NewsDetailCo
     private NewsDetailPresenter presenter;
     /**
      * pageNumber starts at 1 and goes back to 1 on refresh and on empty-view retry; load more
-     * raises it by one.
+     * raises it by one, and a failed load more lowers it again.
      */
     private int pageNumber = 1;
     private int pageSize = 10;
@@ -188,6 +188,8 @@ public class NewsDetailViewActivity extends BaseActivity implements NewsDetailCo
     @Override
     public void showLoadMoreError(String errorCode, String errorMsg) {
         // The served load-more has no error state: end the load, keep "more", and show the message.
+        // The failed page is asked for again by the next load more.
+        pageNumber -= 1;
         binding.listviewContainer.loadMoreFinish(false, true);
         showToast(errorMsg);
     }
