@@ -30,12 +30,12 @@ public class NewsDetailPresenter extends NewsDetailContract.NewsDetailBasePresen
 
             @Override
             public void onFail(String errorCode, String errorMsg) {
-                // The no-network view is shown for every failure, on load more and on refresh
-                // alike.
-                getView().showNoNetView();
+                // The no-network view is shown for a failed refresh; a failed load more keeps the
+                // items already loaded on screen.
                 if (loadType == 0) {
                     getView().showLoadMoreError(errorCode, errorMsg);
                 } else {
+                    getView().showNoNetView();
                     getView().showRefreshError(errorCode, errorMsg);
                 }
                 getView().showToast(errorMsg);
