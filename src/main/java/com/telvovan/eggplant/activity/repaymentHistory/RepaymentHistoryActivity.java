@@ -101,8 +101,9 @@ public class RepaymentHistoryActivity extends BaseActivity implements AdapterVie
             @Override
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
 
-                // The index goes up before the request and is not rolled back if it fails.
-                pageIndex = pageIndex + 1;
+                // The next page follows the records shown (10 a page), so a page that failed is
+                // asked for again.
+                pageIndex = mAdapter.getCount() / 10 + 1;
                 mPresenter.requestRepayedList(GlobalData.token, pageIndex);
             }
         });

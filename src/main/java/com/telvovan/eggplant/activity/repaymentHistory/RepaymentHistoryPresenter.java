@@ -28,10 +28,11 @@ public class RepaymentHistoryPresenter extends RepaymentHistoryContract.Repaymen
             @Override
             public void onFail(String code, String msg) {
 
-                // On failure the loading view is cleared but the refresh and load-more indicators
-                // are not reset.
+                // On failure the loading view is cleared and the list is handed back as it was, so
+                // the refresh and load-more indicators finish.
                 getView().showToast(msg);
                 getView().showContentView();
+                getView().responseRepayedList(params, false, hasMore);
             }
 
             @Override

@@ -66,6 +66,9 @@ public class RepaymentHistoryActivityTest {
         Activity history = screens.open(RepaymentHistoryActivity.class);
         ListView list = (ListView) history.findViewById(R.id.lv_listview);
         TestSupport.waitUntil(() -> list.getAdapter().getCount() == 10);
+        TestEggplantApplication.SERVER.failNext("requestRepayedList");
+        TestSupport.scrollToEnd(list);
+        assertEquals(10, list.getAdapter().getCount());
         TestSupport.scrollToEnd(list);
         TestSupport.waitUntil(() -> list.getAdapter().getCount() == 11);
         // 1500 + interest 5.25 + service fee 75
