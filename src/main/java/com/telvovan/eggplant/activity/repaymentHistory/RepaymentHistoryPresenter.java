@@ -40,9 +40,9 @@ public class RepaymentHistoryPresenter extends RepaymentHistoryContract.Repaymen
 
                 if (pageIndex == 1) { //重新请求
                     params.clear();
-                    // Page size is taken as 10. On page 1 an empty result still reports more
-                    // pages, while 1 to 9 items report none.
-                    if (mData.getRepayedList().size() == 0 || mData.getRepayedList().size() >= 10) {
+                    // Page size is taken as 10. On page 1 an empty result or 1 to 9 items report
+                    // no more pages.
+                    if (mData.getRepayedList().size() >= 10) {
                         hasMore = true;
                     } else {
                         hasMore = false;
