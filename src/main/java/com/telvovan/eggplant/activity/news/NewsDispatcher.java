@@ -39,6 +39,7 @@ public class NewsDispatcher {
             String type = temparrar[1];
             String terminal = temparrar[2];
 
+            setHandler(null);
             if ("H5".equals(type)) {
                 setHandler(new H5ActionHandler());
             } else if ("APP".equals(type)) {
