@@ -90,7 +90,7 @@ public class RegisterVerifyCodePresenter extends RegisterVerifyCodeContract.Pres
             mSubscription.unsubscribe();
         }
         // take(time) gives exactly time ticks, one per second, and then onCompleted. With 60: the
-        // label shows 60 on subscribe, each tick shows 60, 59 … 1, and then "send" is enabled
+        // label shows 60 on subscribe, each tick shows 59, 58 … 0, and then "send" is enabled
         // again.
         mSubscription = Observable.interval(1L, TimeUnit.SECONDS).take(time)
                 //UI线程中进行控件更新
@@ -115,9 +115,8 @@ public class RegisterVerifyCodePresenter extends RegisterVerifyCodeContract.Pres
 
                     @Override
                     public void onNext(Object time) {//每隔一秒的回调
-                        // Post-decrement: shows the current value and then lowers it, so the first
-                        // tick repeats the value shown on subscribe.
-                        getView().sentSmsDelay(delayTime--);
+                        // Pre-decrement: each tick shows one second less than the label before.
+                        getView().sentSmsDelay(--delayTime);
                     }
                 });
 
