@@ -192,6 +192,7 @@ public class BorrowConfirmActivity extends BaseActivity implements BorrowConfirm
                                 } catch (FMException e) {
                                     e.printStackTrace();
                                     Logger.logException(e);
+                                    hideProgressDialog();
                                 }
                             }
 
