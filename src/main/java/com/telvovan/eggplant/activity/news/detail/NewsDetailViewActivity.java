@@ -187,11 +187,10 @@ public class NewsDetailViewActivity extends BaseActivity implements NewsDetailCo
 
     @Override
     public void showLoadMoreError(String errorCode, String errorMsg) {
-        // The served load-more has no error state: end the load, keep "more", and show the message.
-        // The failed page is asked for again by the next load more.
+        // The served load-more has no error state: end the load and keep "more" (the presenter
+        // shows the message). The failed page is asked for again by the next load more.
         pageNumber -= 1;
         binding.listviewContainer.loadMoreFinish(false, true);
-        showToast(errorMsg);
     }
 
     @Override
