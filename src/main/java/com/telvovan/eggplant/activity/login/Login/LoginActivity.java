@@ -46,7 +46,7 @@ import java.lang.reflect.Method;
  * once shown, image-code fields; loginReq is bound two-way through the layout and is what gets
  * submitted.
  */
-public class LoginActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, LoginContract.View2 {
+public class LoginActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, LoginContract.LoginView {
 
     private LoginBinding binding;
     private LoginPresenter presenter;

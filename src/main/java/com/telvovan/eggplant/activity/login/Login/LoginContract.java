@@ -10,7 +10,7 @@ public interface LoginContract {
      * Callbacks the presenter makes on the login screen. The image-code prompt appears after five
      * failed attempts.
      */
-    interface View2 extends IBaseView {
+    interface LoginView extends IBaseView {
 
         void showLoading();//loading信息
 
@@ -23,7 +23,7 @@ public interface LoginContract {
         void showCodeImage(CodeImageBean.Res res);//展示验证码
     }
 
-    abstract class Presenter extends com.telvovan.libcore.base.BasePresenter<LoginContract.View2> {
+    abstract class Presenter extends com.telvovan.libcore.base.BasePresenter<LoginContract.LoginView> {
 
     }
 }

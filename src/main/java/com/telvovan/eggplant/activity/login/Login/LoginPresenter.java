@@ -23,7 +23,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
     private boolean needImageCode = false;
 
-    public LoginPresenter(LoginContract.View2 view) {
+    public LoginPresenter(LoginContract.LoginView view) {
         attachView(view);
     }
 
