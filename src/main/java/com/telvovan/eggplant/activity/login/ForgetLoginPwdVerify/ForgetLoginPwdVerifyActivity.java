@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Password recovery step two: the SMS code for the "phone" extra, sent and checked with the
  * recovery type by the registration SMS presenter; titleText is the send/resend link.
  */
-public class ForgetLoginPwdVerifyActivity extends BaseActivity implements RegisterVerifyCodeContract.View2 {
+public class ForgetLoginPwdVerifyActivity extends BaseActivity implements RegisterVerifyCodeContract.RegisterVerifyCodeView {
     private ForgetLoginPwdVerifyBinding binding;
     private RegisterVerifyCodePresenter presenter;
     private String phone;

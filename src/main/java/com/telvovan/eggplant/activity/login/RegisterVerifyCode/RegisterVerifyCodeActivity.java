@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Registration step two: the phone number arrives as the "phone" extra, and an SMS code is
  * requested here. A correct code moves on to password setup.
  */
-public class RegisterVerifyCodeActivity extends BaseActivity implements RegisterVerifyCodeContract.View2 {
+public class RegisterVerifyCodeActivity extends BaseActivity implements RegisterVerifyCodeContract.RegisterVerifyCodeView {
 
     private ActivityRegisterVerifyCodeBinding mBinding;
     private String phone = "";

@@ -9,7 +9,7 @@ import com.telvovan.networklib.base.IBaseView;
  * Contract between the SMS-code screens (registration, password recovery) and their presenter.
  */
 public interface RegisterVerifyCodeContract {
-    interface View2 extends IBaseView {
+    interface RegisterVerifyCodeView extends IBaseView {
 
         void showVerifyTime10();
 
@@ -22,7 +22,7 @@ public interface RegisterVerifyCodeContract {
         void verifySmsOk();
     }
 
-    abstract class Presenter extends BasePresenter<View2> {
+    abstract class Presenter extends BasePresenter<RegisterVerifyCodeView> {
 
         public abstract void getSmsCodeImage(SmsCodeBean.Req req);
 

@@ -23,7 +23,7 @@ public class RegisterVerifyCodePresenter extends RegisterVerifyCodeContract.Pres
     private Subscription mSubscription;
     private int delayTime = 0;
 
-    public RegisterVerifyCodePresenter(RegisterVerifyCodeContract.View2 view) {
+    public RegisterVerifyCodePresenter(RegisterVerifyCodeContract.RegisterVerifyCodeView view) {
         attachView(view);
     }
 
