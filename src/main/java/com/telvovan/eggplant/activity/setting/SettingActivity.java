@@ -100,7 +100,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
                                 showProgressDialog();
                                 // The presenter reports back through onLogoutSuccess, which
                                 // finishes this screen.
-                                mPresenter.logout2();
+                                mPresenter.logout();
                             }
                         })
                         .setNegativeButton("取消", null)

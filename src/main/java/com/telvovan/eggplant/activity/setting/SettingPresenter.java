@@ -54,7 +54,7 @@ public class SettingPresenter extends SettingContract.SettingBasePresenter {
      * The screen is told logout succeeded whether the request succeeds or fails, so local data is
      * always cleared.
      */
-    public void logout2() {
+    public void logout() {
         addSubscription(HttpManager.getInstance().logout(getView(), new IHttpCallBack() {
 
             @Override
