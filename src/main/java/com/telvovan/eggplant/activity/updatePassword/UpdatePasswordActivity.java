@@ -54,7 +54,7 @@ public class UpdatePasswordActivity extends BaseActivity implements UpdatePasswo
             case R.id.btn_next:
                 showProgressDialog();
                 // Raw field text is passed as is; encryption happens in the presenter, not here.
-                presenter.updatePassword2(binding.etOldPassword.getText().toString(),
+                presenter.updatePassword(binding.etOldPassword.getText().toString(),
                         binding.etNewPassword.getText().toString(),
                         binding.etConfirmPassword.getText().toString());
                 break;

@@ -32,7 +32,7 @@ public class UpdatePasswordPresenterImpl extends UpdatePasswordContract.UpdatePa
      * Fetches a key first, then encrypts all three passwords with that same key before sending
      * them together with GlobalData.token.
      */
-    public void updatePassword2(final String oldSourcePass, final String newSourcePass, final String sureSourcePass){
+    public void updatePassword(final String oldSourcePass, final String newSourcePass, final String sureSourcePass){
         addSubscription(HttpManager.getInstance().getmServerApi()
                 .getKey("phone")
                 .flatMap(new Func1<DataResponse<KeyBean.Res>, Observable<DataResponse<String>>>() {
