@@ -73,15 +73,15 @@ public class NewsViewActivity extends BaseActivity implements NewsListContract.N
     private void sortNews() {
         Collections.sort(newsList, new Comparator() {
             public int compare(Object arg0, Object arg1) {
-                NoReadNewsBean newsBean0 = (NoReadNewsBean) arg0;
-                NoReadNewsBean newsBean1 = (NoReadNewsBean) arg1;
-                return compareNews(newsBean0, newsBean1);
+                NoReadNewsBean first = (NoReadNewsBean) arg0;
+                NoReadNewsBean second = (NoReadNewsBean) arg1;
+                return compareNews(first, second);
             }
 
-            int compareNews(NoReadNewsBean obj1, NoReadNewsBean obj2) {
+            int compareNews(NoReadNewsBean first, NoReadNewsBean second) {
                 // Arguments are swapped to sort by time descending, e.g. times 5 and 9 order as 9
                 // then 5.
-                return Long.valueOf(obj2.getTime()).compareTo(Long.valueOf(obj1.getTime()));
+                return Long.valueOf(second.getTime()).compareTo(Long.valueOf(first.getTime()));
             }
         });
     }

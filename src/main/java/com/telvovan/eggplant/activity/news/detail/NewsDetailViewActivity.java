@@ -174,13 +174,13 @@ public class NewsDetailViewActivity extends BaseActivity implements NewsDetailCo
     private void sortNews() {
         Collections.sort(newsList, new Comparator() {
             public int compare(Object arg0, Object arg1) {
-                NewsDetailBean.ListBean newsBean0 = (NewsDetailBean.ListBean) arg0;
-                NewsDetailBean.ListBean newsBean1 = (NewsDetailBean.ListBean) arg1;
-                return compareItems(newsBean0, newsBean1);
+                NewsDetailBean.ListBean first = (NewsDetailBean.ListBean) arg0;
+                NewsDetailBean.ListBean second = (NewsDetailBean.ListBean) arg1;
+                return compareItems(first, second);
             }
 
-            int compareItems(NewsDetailBean.ListBean obj1, NewsDetailBean.ListBean obj2) {
-                return Long.valueOf(obj2.getTime()).compareTo(Long.valueOf(obj1.getTime()));
+            int compareItems(NewsDetailBean.ListBean first, NewsDetailBean.ListBean second) {
+                return Long.valueOf(second.getTime()).compareTo(Long.valueOf(first.getTime()));
             }
         });
     }
