@@ -148,10 +148,10 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         super.initEvent();
         //Token过期
         mPresenter.addSubscription(RxBus.getDefault().toObserverable(LoginAgain.class)
-                .subscribe(o -> handleLoginAgain((LoginAgain) o)));
+                .subscribe(o -> handleLoginAgain(o)));
 
         mPresenter.addSubscription(RxBus.getDefault().toObserverable(SystemAssert.class)
-                .subscribe(o -> handleSystemAssert((SystemAssert) o)));
+                .subscribe(o -> handleSystemAssert(o)));
 
     }
 

@@ -63,7 +63,7 @@ public class RepaymentHistoryActivity extends BaseActivity implements AdapterVie
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(mContext, RepaymentDetailActivity.class);
-                RepaymentHistoryBean.Response.RepayedListBean item = (RepaymentHistoryBean.Response.RepayedListBean) mAdapter.getItem(i);
+                RepaymentHistoryBean.Response.RepayedListBean item = mAdapter.getItem(i);
                 intent.putExtra("repayRecordId", item.getRepayRecordId());
                 startActivity(intent);
             }

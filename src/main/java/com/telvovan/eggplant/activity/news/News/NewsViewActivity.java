@@ -36,7 +36,7 @@ public class NewsViewActivity extends BaseActivity implements NewsListContract.N
 
     @Override
     protected View getContentView(LinearLayout parent) {
-        binding = (NewsBinding) DataBindingUtil.inflate(mInflater,
+        binding = DataBindingUtil.inflate(mInflater,
                 R.layout.activity_news, parent, false);
         // Registered while the view is created and unregistered in onDestroy, so events stop
         // reaching this activity once it is finished.

@@ -49,7 +49,7 @@ public class NewsDetailViewActivity extends BaseActivity implements NewsDetailCo
 
     @Override
     protected View getContentView(LinearLayout parent) {
-        binding = (ActivityNewsDetailBinding) DataBindingUtil.inflate(mInflater,
+        binding = DataBindingUtil.inflate(mInflater,
                 R.layout.activity_news_detail, parent, false);
         return binding.getRoot();
     }
