@@ -268,8 +268,8 @@ public class BorrowConfirmActivity extends BaseActivity implements BorrowConfirm
                                 if (amapLocation != null
                                         && amapLocation.getErrorCode() == 0) {
                                     showProgressDialog();
-                                    presenter.updateAddress(String.valueOf(amapLocation.getLongitude()) + "", String.valueOf(amapLocation
-                                            .getLatitude()) + "", amapLocation.getAddress(), AppUtils.getDeviceId(mContext));
+                                    presenter.updateAddress(String.valueOf(amapLocation.getLongitude()), String.valueOf(amapLocation
+                                            .getLatitude()), amapLocation.getAddress(), AppUtils.getDeviceId(mContext));
                                 } else if (amapLocation.getErrorCode() == 12) {
                                     AppUtils.showPermissionDialog(mContext, "定位权限");
                                 } else {
