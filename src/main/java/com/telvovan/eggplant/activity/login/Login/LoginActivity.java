@@ -320,8 +320,8 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
             // until the watcher sees the code typed.
             binding.loginButton.setEnabled(false);
         }
-        // The image comes as Base64 text; flag 0 is Base64.DEFAULT.
-        Glide.with(mContext).load(Base64.decode(res.getImg(), 0)).dontAnimate().into(binding.verifyCodeImage);
+        // The image comes as Base64 text.
+        Glide.with(mContext).load(Base64.decode(res.getImg(), Base64.DEFAULT)).dontAnimate().into(binding.verifyCodeImage);
     }
 
     protected void hideKeyboard(View v) {
