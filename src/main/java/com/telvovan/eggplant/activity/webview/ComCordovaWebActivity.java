@@ -23,13 +23,13 @@ public class ComCordovaWebActivity extends BaseCordovaWebActivity {
     public void onCreate(Bundle savedInstanceState) {
         // From API 21 the status bar is transparent and content is drawn beneath it; on 19 to 20
         // only the translucent flag is available.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);//设置内容全屏显示
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // Read before super.onCreate so getIntentFilterDataHostName already has a value if the
@@ -38,7 +38,7 @@ public class ComCordovaWebActivity extends BaseCordovaWebActivity {
         super.onCreate(savedInstanceState);
         // toolbar is used only after super.onCreate, which comes before this in the sequence.
         toolbar.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_gradient_7e31da_a396f5));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The background behind the status bar is set only where the window was made
             // translucent above.
             setViewTranslateBackground(getResources().getDrawable(R.drawable.bg_gradient_7e31da_a396f5));
