@@ -6,7 +6,7 @@ import com.telvovan.networklib.base.IBaseView;
 
 public interface VerifyCodeContract {
 
-    abstract class Presenter extends BasePresenter<View2> {
+    abstract class Presenter extends BasePresenter<VerifyCodeView> {
 
         public abstract void requestCodeImage(CodeImageBean.Req body);
 
@@ -14,7 +14,7 @@ public interface VerifyCodeContract {
 
     }
 
-    interface View2 extends IBaseView {
+    interface VerifyCodeView extends IBaseView {
 
         void showCodeImage(CodeImageBean.Res res);
 

@@ -19,7 +19,7 @@ import com.telvovan.libcore.model.event.VerifyCodeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class VerifyCodeFragment extends BaseFragment implements VerifyCodeContract.View2 {
+public class VerifyCodeFragment extends BaseFragment implements VerifyCodeContract.VerifyCodeView {
 
     private FragmentVerifyCodeBinding binding;
     private VerifyCodeContract.Presenter presenter;

@@ -7,7 +7,7 @@ import com.telvovan.libcore.net.IHttpCallBack;
 
 public class VerifyCodePresenter extends VerifyCodeContract.Presenter {
 
-    public VerifyCodePresenter(VerifyCodeContract.View2 view) {
+    public VerifyCodePresenter(VerifyCodeContract.VerifyCodeView view) {
         attachView(view);
     }
 
