@@ -33,7 +33,7 @@ public class CreditPresenter extends CreditContract.CreditBasePresenter {
             public void onAuthSuccess(AuthStatusBean data) {
                 // The bean is saved as JSON under authStatusBeanKey before the view sees it, so
                 // the stored copy already matches what is shown.
-                SpUtil.getInstance().put(PrefKeys.authStatusBeanKey, new Gson().toJson(data).toString());
+                SpUtil.getInstance().put(PrefKeys.authStatusBeanKey, new Gson().toJson(data));
                 getView().onAuthStatusLoaded(data);
             }
         });
