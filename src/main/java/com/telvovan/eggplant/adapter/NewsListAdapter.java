@@ -71,7 +71,7 @@ public class NewsListAdapter extends BaseAdapter {
             setDetailVisibility(holder, View.GONE);
         }else {
             // Compared as the string "0", so a null extra shows the detail.
-            if (String.valueOf(0).equals(listBean.getExtra())){
+            if ("0".equals(listBean.getExtra())){
                 setDetailVisibility(holder, View.GONE);
             } else {
                 setDetailVisibility(holder, View.VISIBLE);
