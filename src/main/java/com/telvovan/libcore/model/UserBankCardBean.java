@@ -133,12 +133,12 @@ public class UserBankCardBean extends BaseObservable {
     }
 
     @BindingAdapter({"startColor", "endColor"})
-    public static void setBgColor(RelativeLayout imageView, String startColor, String endColor) {
+    public static void setBgColor(RelativeLayout layout, String startColor, String endColor) {
         if (!TextUtils.isEmpty(startColor) && !TextUtils.isEmpty(endColor)) {
             int[] colors = {Color.parseColor("#" + endColor), Color.parseColor("#" + startColor)};
             GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TR_BL, colors);//创建drawable
             drawable.setCornerRadius(15);
-            imageView.setBackgroundDrawable(drawable);
+            layout.setBackgroundDrawable(drawable);
         }
     }
 
