@@ -107,10 +107,9 @@ public class EggplantApplication extends Application {
     }
 
     void initAppData() {
-        // GlobalData.userName holds the version name; the stored version is compared with it.
-        GlobalData.userName=AppUtils.getVersionName(getInstance());
-        if (!SpUtil.getInstance().getString(PrefKeys.lastVersionKey, "").equals(GlobalData.userName)) {
-            SpUtil.getInstance().putString(PrefKeys.lastVersionKey, GlobalData.userName);
+        GlobalData.versionName=AppUtils.getVersionName(getInstance());
+        if (!SpUtil.getInstance().getString(PrefKeys.lastVersionKey, "").equals(GlobalData.versionName)) {
+            SpUtil.getInstance().putString(PrefKeys.lastVersionKey, GlobalData.versionName);
             // When the stored value changes, the saved patch MD5 is cleared as well.
             SpUtil.getInstance().putString(PrefKeys.patchMd5Key, "");
         }
@@ -122,8 +121,8 @@ public class EggplantApplication extends Application {
         }
         GlobalData.status = AppUtils.getStatusBarHeight(this);
         // When nothing is stored, the auth value defaults to "2".
-        GlobalData.userType = SpUtil.getInstance().getString(PrefKeys.authKey, "2");
-        GlobalData.password = SpUtil.getInstance().getString(PrefKeys.identityKey, "");
+        GlobalData.auth = SpUtil.getInstance().getString(PrefKeys.authKey, "2");
+        GlobalData.identity = SpUtil.getInstance().getString(PrefKeys.identityKey, "");
         GlobalData.isLoggedIn = SpUtil.getInstance().getBoolean(PrefKeys.isLoginKey, false);
         GlobalData.token = SpUtil.getInstance().getString(PrefKeys.uidKey, "");
         try {

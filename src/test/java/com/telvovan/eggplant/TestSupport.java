@@ -174,8 +174,8 @@ public final class TestSupport {
         SpUtil.getInstance().put(PrefKeys.isLoginKey, true);
         GlobalData.token = user.uid;
         GlobalData.userId = user.mobile;
-        GlobalData.password = session.identity;
-        GlobalData.userType = session.auth;
+        GlobalData.identity = session.identity;
+        GlobalData.auth = session.auth;
         GlobalData.isLoggedIn = true;
         return user;
     }

@@ -367,8 +367,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         SpUtil.getInstance().put(PrefKeys.isLoginKey, false);
         GlobalData.token = "";
         GlobalData.userId = "";
-        GlobalData.password = "";
-        GlobalData.userType = "";
+        GlobalData.identity = "";
+        GlobalData.auth = "";
         GlobalData.isLoggedIn = false;
         GlobalData.isRegistered = false;
     }

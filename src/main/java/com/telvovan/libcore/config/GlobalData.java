@@ -14,9 +14,9 @@ public class GlobalData {
     public static String token = "";//令牌
 
 
-    public static String userType = "0";
-    public static String userName = "";
-    public static String password = "";
+    public static String auth = "0";
+    public static String versionName = "";
+    public static String identity = "";
     public static String userId = "";
     public static boolean isLoggedIn = false;
     public static boolean isRegistered = false;

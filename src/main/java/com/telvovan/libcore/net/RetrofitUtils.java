@@ -176,20 +176,20 @@ public class RetrofitUtils {
 
                 // The header is skipped only for an exactly empty string; a null value fails the
                 // equals check and is still added.
-                if (!"".equals(GlobalData.password)){
+                if (!"".equals(GlobalData.identity)){
 
-                    builder.addHeader("Keys-Identity", GlobalData.password);
+                    builder.addHeader("Keys-Identity", GlobalData.identity);
 
                 }
                 // Added with no empty check, so the value goes out as it stands.
-                builder.addHeader("Device-Version", GlobalData.userName);
+                builder.addHeader("Device-Version", GlobalData.versionName);
                 builder.addHeader("Device-Mac", DEVICE_MAC_STRING);
                 builder.addHeader("Channel", "8");
 
-                // Same check as above, so an empty userType sends no Authorization header.
-                if (!"".equals(GlobalData.userType)){
+                // Same check as above, so an empty auth sends no Authorization header.
+                if (!"".equals(GlobalData.auth)){
 
-                    builder.addHeader("Authorization", GlobalData.userType);
+                    builder.addHeader("Authorization", GlobalData.auth);
 
                 }
                 return chain.proceed(builder.build());

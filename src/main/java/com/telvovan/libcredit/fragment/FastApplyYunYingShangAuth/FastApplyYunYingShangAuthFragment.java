@@ -170,9 +170,9 @@ public class FastApplyYunYingShangAuthFragment extends BaseFragment implements
         extraHeaders.put("Device", "0");
         extraHeaders.put("Device-ID", Build.MODEL);
         // The header is skipped when the value is empty.
-        if (!"".equals(GlobalData.password))
-            extraHeaders.put("Keys-Identity", GlobalData.password);
-        extraHeaders.put("Device-Version", GlobalData.userName);
+        if (!"".equals(GlobalData.identity))
+            extraHeaders.put("Keys-Identity", GlobalData.identity);
+        extraHeaders.put("Device-Version", GlobalData.versionName);
 
         // Must run before the tag and sign getters below, which read the values it prepares.
         NetSecurity.getInstace(mContext).encodeAccessTokenBefore();
@@ -180,8 +180,8 @@ public class FastApplyYunYingShangAuthFragment extends BaseFragment implements
                 + ";sign=" + NetSecurity.getInstace(null).getAccessTokenSign());
         extraHeaders.put("Channel", "8");
 
-        if (!"".equals(GlobalData.userType))
-            extraHeaders.put("Authorization", GlobalData.userType);
+        if (!"".equals(GlobalData.auth))
+            extraHeaders.put("Authorization", GlobalData.auth);
         return extraHeaders;
     }
 

@@ -147,15 +147,15 @@ public class ApplyZhiMaAuthFragment extends BaseFragment implements ZhimaAuthCon
         headers.put("accept", "application/json");
         headers.put("Device", "0");
         headers.put("Device-ID", Build.MODEL);
-        if (!"".equals(GlobalData.password)) {
-            headers.put("Keys-Identity", GlobalData.password);
+        if (!"".equals(GlobalData.identity)) {
+            headers.put("Keys-Identity", GlobalData.identity);
         }
-        headers.put("Device-Version", GlobalData.userName);
+        headers.put("Device-Version", GlobalData.versionName);
         NetSecurity.getInstace(mContext).encodeAccessTokenBefore();
         headers.put("Device-Mac", "tag=" + NetSecurity.getInstace(null).getAccessTokenTag() + ";sign=" + NetSecurity.getInstace(null).getAccessTokenSign());
         headers.put("Channel", "8");
-        if (!"".equals(GlobalData.userType)) {
-            headers.put("Authorization", GlobalData.userType);
+        if (!"".equals(GlobalData.auth)) {
+            headers.put("Authorization", GlobalData.auth);
         }
         return headers;
     }

@@ -85,7 +85,7 @@ public class SettingTest {
     @Test
     public void logoutClearsTheLoginAndEndsTheSession() {
         TestSupport.signIn("abc123");
-        String identity = GlobalData.password;
+        String identity = GlobalData.identity;
         MainActivity main = screens.open(MainActivity.class);
         Activity settings = screens.open(SettingActivity.class);
         settings.findViewById(R.id.btn_logout).performClick();

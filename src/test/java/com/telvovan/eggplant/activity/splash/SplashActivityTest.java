@@ -69,7 +69,7 @@ public class SplashActivityTest {
 
     /** The app starts again, in a new process. */
     private void launchAgain() {
-        GlobalData.userName = "";
+        GlobalData.versionName = "";
         app.onCreate();
     }
 

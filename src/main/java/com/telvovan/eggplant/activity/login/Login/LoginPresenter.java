@@ -97,8 +97,7 @@ public class LoginPresenter extends LoginContract.Presenter {
     /** Also stores the login that a registration answers with. */
     public static void storeLogin(LoginBean.Res res) {
         // Session values are stored in preferences and mirrored in GlobalData
-        // before the view is told. GlobalData.token takes the uid and password
-        // takes the identity field, exactly as assigned here.
+        // before the view is told. GlobalData.token takes the uid.
         SpUtil.getInstance().put(PrefKeys.uidKey, res.getUid());
         SpUtil.getInstance().put(PrefKeys.identityKey, res.getIdentity());
         SpUtil.getInstance().put(PrefKeys.expiredKey, res.getExpired());
@@ -108,8 +107,8 @@ public class LoginPresenter extends LoginContract.Presenter {
         SpUtil.getInstance().put(PrefKeys.isLoginKey, true);
         GlobalData.token = res.getUid();
         GlobalData.userId = res.getMobile();
-        GlobalData.password = res.getIdentity();
-        GlobalData.userType = res.getAuth();
+        GlobalData.identity = res.getIdentity();
+        GlobalData.auth = res.getAuth();
         GlobalData.isLoggedIn = true;
         GlobalData.isLoggedIn = true;
     }
