@@ -173,7 +173,7 @@ public final class TestSupport {
         SpUtil.getInstance().put(PrefKeys.authKey, session.auth);
         SpUtil.getInstance().put(PrefKeys.isLoginKey, true);
         GlobalData.token = user.uid;
-        GlobalData.userId = user.mobile;
+        GlobalData.mobile = user.mobile;
         GlobalData.identity = session.identity;
         GlobalData.auth = session.auth;
         GlobalData.isLoggedIn = true;

@@ -366,7 +366,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         SpUtil.getInstance().put(PrefKeys.authKey, "");
         SpUtil.getInstance().put(PrefKeys.isLoginKey, false);
         GlobalData.token = "";
-        GlobalData.userId = "";
+        GlobalData.mobile = "";
         GlobalData.identity = "";
         GlobalData.auth = "";
         GlobalData.isLoggedIn = false;

@@ -17,7 +17,7 @@ public class GlobalData {
     public static String auth = "0";
     public static String versionName = "";
     public static String identity = "";
-    public static String userId = "";
+    public static String mobile = "";
     public static boolean isLoggedIn = false;
     public static boolean isRegistered = false;
 

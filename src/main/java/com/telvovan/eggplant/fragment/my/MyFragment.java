@@ -111,7 +111,7 @@ public class MyFragment extends BaseFragment implements MyContract.MyView, NewsL
         if (GlobalData.isLoggedIn) {
             String name = GlobalData.userInfoRes.getUname();
             binding.tvName.setText(TextUtils.isEmpty(name) ? SpUtil.getInstance().getString(PrefKeys.loginNameKey, "") : name);
-            binding.tvPhone.setText(GlobalData.userId);
+            binding.tvPhone.setText(GlobalData.mobile);
         } else {
             binding.tvName.setText(R.string.egg_login_register);
             binding.tvPhone.setText("");

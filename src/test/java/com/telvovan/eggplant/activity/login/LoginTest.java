@@ -60,7 +60,7 @@ public class LoginTest {
 
         assertTrue(SpUtil.getInstance().getBoolean(PrefKeys.isLoginKey, false));
         assertEquals(user.uid, SpUtil.getInstance().getString(PrefKeys.uidKey, ""));
-        assertEquals(user.mobile, GlobalData.userId);
+        assertEquals(user.mobile, GlobalData.mobile);
         assertEquals(SpUtil.getInstance().getString(PrefKeys.identityKey, ""), GlobalData.identity);
         TextView name = TestSupport.fragment(main, MyFragment.class).getView().findViewById(R.id.tv_name);
         TestSupport.waitUntil(() -> "李四".equals(name.getText().toString()));

@@ -52,7 +52,7 @@ public class RegisterTest {
         submit(passwordScreen, R.id.btn_next);
 
         assertTrue(GlobalData.isLoggedIn);
-        assertEquals(mobile, GlobalData.userId);
+        assertEquals(mobile, GlobalData.mobile);
         assertEquals("abc123", TestEggplantApplication.SERVER.state.users.get(GlobalData.token).password);
         assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing() && passwordScreen.isFinishing());

@@ -106,7 +106,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         SpUtil.getInstance().put(PrefKeys.authKey, res.getAuth());
         SpUtil.getInstance().put(PrefKeys.isLoginKey, true);
         GlobalData.token = res.getUid();
-        GlobalData.userId = res.getMobile();
+        GlobalData.mobile = res.getMobile();
         GlobalData.identity = res.getIdentity();
         GlobalData.auth = res.getAuth();
         GlobalData.isLoggedIn = true;
