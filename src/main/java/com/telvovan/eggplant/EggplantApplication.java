@@ -119,7 +119,7 @@ public class EggplantApplication extends Application {
         if (!thisDay.equals(SpUtil.getInstance().getString(PrefKeys.lastDayKey, ""))) {
             SpUtil.getInstance().putString(PrefKeys.lastDayKey, thisDay);
         }
-        GlobalData.status = AppUtils.getStatusBarHeight(this);
+        GlobalData.statusBarHeight = AppUtils.getStatusBarHeight(this);
         // When nothing is stored, the auth value defaults to "2".
         GlobalData.auth = SpUtil.getInstance().getString(PrefKeys.authKey, "2");
         GlobalData.identity = SpUtil.getInstance().getString(PrefKeys.identityKey, "");

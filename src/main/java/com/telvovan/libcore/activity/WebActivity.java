@@ -36,7 +36,7 @@ public class WebActivity extends BaseActivity {
         // The page has its own title bar; its spacer takes the status bar's place.
         setTitleVisible(false);
         View page = mBaseBinding.layoutRight;
-        page.findViewById(R.id.view_translate).getLayoutParams().height = GlobalData.status;
+        page.findViewById(R.id.view_translate).getLayoutParams().height = GlobalData.statusBarHeight;
         page.findViewById(R.id.iv_web_back).setOnClickListener(this);
         page.findViewById(R.id.tv_web_close).setOnClickListener(this);
         final TextView titleText = (TextView) page.findViewById(R.id.tv_web_title);

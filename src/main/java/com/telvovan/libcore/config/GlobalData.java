@@ -51,7 +51,6 @@ public class GlobalData {
     public static String phoneKey = "phone";
     public static String linkManKey = "link_man";
 
-    //当前状态
-    public static int status = 0;
+    public static int statusBarHeight = 0;
 
 }
