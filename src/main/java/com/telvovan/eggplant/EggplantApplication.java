@@ -52,15 +52,15 @@ public class EggplantApplication extends Application {
         AppInitializer.init(this);
         // connectivity broadcasts reach only receivers registered at run time (API 24+)
         registerReceiver(new NetworkReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        // isFirstLaunch is set back to true on each background switch, so the event is posted once
+        // wasInBackground is set back to true on each background switch, so the event is posted once
         // per return to the foreground, not on every callback.
         ForegroundTracker.getInstance().addListener(new ForegroundTracker.Listener() {
 
             @Override
             public void onBecameForeground() {
                 Logger.log("-----进入前台-----");
-                if (GlobalData.isFirstLaunch) {
-                    GlobalData.isFirstLaunch = false;
+                if (GlobalData.wasInBackground) {
+                    GlobalData.wasInBackground = false;
                     EventBus.getDefault().post(new BecameForegroundEvent());
                 }
             }
@@ -68,7 +68,7 @@ public class EggplantApplication extends Application {
             @Override
             public void onBecameBackground() {
                 Logger.log("-----进入后台-----");
-                GlobalData.isFirstLaunch = true;
+                GlobalData.wasInBackground = true;
             }
         });
         // Runs after the crash reporter and listeners are set up, so a mismatch ends the process

@@ -30,7 +30,7 @@ public class GlobalData {
     public static BankCardBean bankCardBean = new BankCardBean();
     public static ProductShowBean productShowBean = new ProductShowBean();
 
-    public static boolean isFirstLaunch = false;
+    public static boolean wasInBackground = false;
 
     /**
      * These type strings name flows such as registration and login; callers compare against these
