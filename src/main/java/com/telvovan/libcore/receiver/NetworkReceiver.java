@@ -20,13 +20,13 @@ public class NetworkReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Logger.log("网络状态发生变化");
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // A device without Wi-Fi or without a mobile radio reports no info for it: that network
         // counts as disconnected; only a device that reports neither is ignored.
-        boolean wifi = networkInfo != null && networkInfo.isConnected();
-        boolean mobile = networkInfo2 != null && networkInfo2.isConnected();
-        if (networkInfo != null || networkInfo2 != null) {
+        boolean wifi = wifiInfo != null && wifiInfo.isConnected();
+        boolean mobile = mobileInfo != null && mobileInfo.isConnected();
+        if (wifiInfo != null || mobileInfo != null) {
             if (wifi && mobile) {
                 postNetworkChangeEvent();
                 Logger.log("WIFI已连接,移动数据已连接");
