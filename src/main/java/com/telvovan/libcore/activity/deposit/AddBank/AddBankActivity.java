@@ -53,7 +53,7 @@ public class AddBankActivity extends BaseActivity implements AddBankContract.Add
         if (v.getId() == R.id.btn_add_bank) {
             showProgressDialog();
             // The type "0" is sent to the card check as is.
-            presenter.checkBankCard2("0");
+            presenter.checkBankCard("0");
         }
     }
 

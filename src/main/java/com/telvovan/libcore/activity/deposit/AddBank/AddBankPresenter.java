@@ -18,7 +18,7 @@ public class AddBankPresenter extends AddBankContract.AddBankBasePresenter {
     /**
      * type is passed straight to HttpManager.checkBankCard.
      */
-    public void checkBankCard2(String type) {
+    public void checkBankCard(String type) {
         addSubscription(HttpManager.getInstance().checkBankCard(getView(), type, new IHttpCallBack() {
             @Override
             public void onSuccess(Object data) {

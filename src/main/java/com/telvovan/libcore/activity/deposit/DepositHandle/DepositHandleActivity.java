@@ -42,7 +42,7 @@ public class DepositHandleActivity extends BaseActivity implements DepositHandle
         presenter = new DepositHandlePresenter(this);
         // Checks the card status as soon as the screen opens, with type "1"; the timer below runs
         // alongside it.
-        presenter.checkBankCard3("1");
+        presenter.checkBankCard("1");
 
         // 3秒内未确认开户成功则跳转到失败页面
         subscription = Observable.timer(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
@@ -94,7 +94,7 @@ public class DepositHandleActivity extends BaseActivity implements DepositHandle
         } else {
             // The account is not confirmed yet, so the same check is sent again at once, until
             // success or the timer ends the wait.
-            presenter.checkBankCard3("1");
+            presenter.checkBankCard("1");
         }
     }
 
@@ -102,6 +102,6 @@ public class DepositHandleActivity extends BaseActivity implements DepositHandle
     public void retryCheck() {
         // Called by the presenter after a failed request, so a network error also starts another
         // check.
-        presenter.checkBankCard3("1");
+        presenter.checkBankCard("1");
     }
 }

@@ -13,7 +13,7 @@ public class DepositHandlePresenter extends DepositHandleContract.Presenter {
      * Every request is added to the presenter's subscriptions, and both callbacks pass their
      * result back to the attached view.
      */
-    public void checkBankCard3(String type) {
+    public void checkBankCard(String type) {
         addSubscription(HttpManager.getInstance().checkBankCard(getView(), type, new IHttpCallBack<BankCardBean>() {
 
             @Override
