@@ -132,7 +132,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
                             // picker.
                             if (granted) {
                                 if (images.size() > 0) {
-                                    presenter.uploadImagesUnderAccount(images, 3, AppUtils.getPhoneNumber(mContext));
+                                    presenter.uploadImagesAsGuest(images, 3, AppUtils.getPhoneNumber(mContext));
                                 } else {
                                     presenter.submitFeedback(binding.editTextFeedContent.getText().toString().trim(),
                                             "", binding.editTextPhone.getText().toString().trim(), null);

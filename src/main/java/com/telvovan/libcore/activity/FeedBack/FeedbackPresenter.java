@@ -39,7 +39,7 @@ public class FeedbackPresenter extends FeedbackContract.FeedbackPresenterBase {
     /**
      * Guest variant of uploadImages; phone identifies the device instead of a login token.
      */
-    public void uploadImagesUnderAccount(Map<String, RequestBody> map, int count, String phone) {
+    public void uploadImagesAsGuest(Map<String, RequestBody> map, int count, String phone) {
         getView().showProgressDialog();
         addSubscription(HttpManager.getInstance().uploadunLoginfbPic(getView(), map, count, phone, new IHttpCallBack<String>() {
             @Override
