@@ -251,18 +251,18 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
             thumbnail.setLayoutParams(layoutParams);
 
             ImageView imageView = new ImageView(mContext);
-            RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            layoutParams1.rightMargin = DisplayUtils.dp2px(mContext, 10);
-            layoutParams1.topMargin = DisplayUtils.dp2px(mContext, 10);
-            imageView.setLayoutParams(layoutParams1);
+            RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            imageParams.rightMargin = DisplayUtils.dp2px(mContext, 10);
+            imageParams.topMargin = DisplayUtils.dp2px(mContext, 10);
+            imageView.setLayoutParams(imageParams);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setImageBitmap(bitmap);
 
             ImageView imageViewDelete = new ImageView(mContext);
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            imageViewDelete.setLayoutParams(layoutParams2);
+            RelativeLayout.LayoutParams deleteParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            deleteParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            deleteParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            imageViewDelete.setLayoutParams(deleteParams);
             imageViewDelete.setImageResource(LibcoreResources.DrawableRes.guanbi);
             final File finalFile = file;
             imageViewDelete.setOnClickListener(new View.OnClickListener() {
