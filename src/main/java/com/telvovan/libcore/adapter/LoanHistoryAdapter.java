@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.telvovan.libcore.LibcoreResources;
+import com.telvovan.libcore.R;
 import com.telvovan.libcore.binding.ItemListLoanHistoryBinding;
 import com.telvovan.libcore.model.LoanHistoryBean;
 
@@ -58,7 +58,7 @@ public class LoanHistoryAdapter extends BaseAdapter {
         // no view is reused.
         if (view == null) {
             binding = DataBindingUtil.inflate(inflater,
-                    LibcoreResources.LayoutId.item_list_loan_history, parent, false);
+                    R.layout.item_list_loan_history, parent, false);
             view = binding.getRoot();
             view.setTag(binding);
         } else {
@@ -73,38 +73,38 @@ public class LoanHistoryAdapter extends BaseAdapter {
         if("-1".equals(getListItem(position).getStatus())){//-1 全部
             binding.statusText.setText("全部");
             // Neutral grey for pending states, red for failed or overdue, green for settled.
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_666666));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_666666));
         }else if("0".equals(getListItem(position).getStatus())){//0 审核中
             binding.statusText.setText("审核中");
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_666666));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_666666));
         }else if("1".equals(getListItem(position).getStatus())){//1 审核未通过
             binding.statusText.setText("审核未通过");
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_f47669));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_f47669));
         }else if("2".equals(getListItem(position).getStatus())){//2 放款中
             binding.statusText.setText("放款中");
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_666666));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_666666));
         }else if("3".equals(getListItem(position).getStatus())){//3 还款中
             binding.statusText.setText("还款中");
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_666666));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_666666));
         }else if("4".equals(getListItem(position).getStatus())){//4 已逾期
             binding.statusText.setText("已逾期");
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_f47669));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_f47669));
         }else if("5".equals(getListItem(position).getStatus())){//5 已结清
             binding.statusText.setText("已结清");
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_5bbf51));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_5bbf51));
         }else if("6".equals(getListItem(position).getStatus())){//6 放款失败
             binding.statusText.setText("放款失败");
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_f47669));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_f47669));
         }else if("7".equals(getListItem(position).getStatus())){//7 续贷处理中
             binding.statusText.setText("续贷处理中");
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_5bbf51));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_5bbf51));
         }else if("8".equals(getListItem(position).getStatus())){//8 已续贷
             binding.statusText.setText("已续贷");
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_f47669));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_f47669));
         }else if("9".equals(getListItem(position).getStatus())){//9 待审核
             binding.statusText.setText("待审核");
             // Any status outside -1..9 leaves the text and colour from the recycled row unchanged.
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_666666));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_666666));
         }
 
 

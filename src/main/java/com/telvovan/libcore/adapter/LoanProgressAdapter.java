@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.telvovan.libcore.LibcoreResources;
+import com.telvovan.libcore.R;
 import com.telvovan.libcore.binding.ItemListLoanScheduleBinding;
 import com.telvovan.libcore.model.LoanProgressBean;
 
@@ -53,7 +53,7 @@ public class LoanProgressAdapter extends BaseAdapter {
         // Inflates only for a fresh row; reused rows get their binding back from the tag set here.
         if (view == null) {
             binding = DataBindingUtil.inflate(inflater,
-                    LibcoreResources.LayoutId.item_list_loan_schedule, parent, false);
+                    R.layout.item_list_loan_schedule, parent, false);
             view = binding.getRoot();
             view.setTag(binding);
         } else {
@@ -65,29 +65,29 @@ public class LoanProgressAdapter extends BaseAdapter {
 
         if("-1".equals(getListItem(position).getStatus())){//全部
             binding.statusText.setText("全部");
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_666666));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_666666));
         }else if("0".equals(getListItem(position).getStatus())){//审核中
             binding.statusText.setText("审核中");
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_666666));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_666666));
         }else if("1".equals(getListItem(position).getStatus())){//审核未通过
             binding.statusText.setText("审核未通过");
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_f47669));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_f47669));
         }else if("2".equals(getListItem(position).getStatus())){//放款中
             binding.statusText.setText("放款中");
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_666666));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_666666));
         }else if("3".equals(getListItem(position).getStatus())){//放款失败
             binding.statusText.setText("放款失败");
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_f47669));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_f47669));
         }else if("4".equals(getListItem(position).getStatus())){//已放款
             binding.statusText.setText("已放款");
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_5bbf51));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_5bbf51));
         }else if("5".equals(getListItem(position).getStatus())){//续贷已受理
             binding.statusText.setText("续贷已受理");
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_666666));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_666666));
         }else if("6".equals(getListItem(position).getStatus())){//已续贷
             binding.statusText.setText("已续贷");
             // An unknown status keeps whatever text and colour the reused row last showed.
-            binding.statusText.setTextColor(context.getResources().getColor(LibcoreResources.ColorId.text_color_666666));
+            binding.statusText.setTextColor(context.getResources().getColor(R.color.text_color_666666));
         }
 
 

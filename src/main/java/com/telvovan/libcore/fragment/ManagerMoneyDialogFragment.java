@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.telvovan.commonlib.util.AppUtils;
-import com.telvovan.libcore.LibcoreResources;
+import com.telvovan.libcore.R;
 import com.telvovan.libcore.base.BaseFragment;
 import com.telvovan.libcore.binding.FragmentManagerMoneyBinding;
 
@@ -28,7 +28,7 @@ public class ManagerMoneyDialogFragment extends BaseFragment{
 
     @Override
     protected View getContentView(LayoutInflater inflater, LinearLayout contentLayout) {
-        binding = DataBindingUtil.inflate(inflater, LibcoreResources.LayoutId.fragment_manager_money, contentLayout, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_manager_money, contentLayout, false);
         binding.setFragment(this);
         return binding.getRoot();
     }
@@ -41,7 +41,7 @@ public class ManagerMoneyDialogFragment extends BaseFragment{
         getDialog().setCanceledOnTouchOutside(false);
         Window window = getDialog().getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
-        window.setBackgroundDrawableResource(LibcoreResources.DrawableRes.bg_round_ffffff);
+        window.setBackgroundDrawableResource(R.drawable.bg_round_ffffff);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The dialog is four fifths of the screen width, so a 1080 pixel wide screen gives 864.
         attributes.width = AppUtils.getScreenWidth(getActivity()) * 4 / 5;
@@ -73,7 +73,7 @@ public class ManagerMoneyDialogFragment extends BaseFragment{
     public void onClick(View v) {
         super.onClick(v);
         // Only the OK button closes the dialog; taps outside it are turned off above.
-        if(v.getId() == LibcoreResources.IdRes.tv_ok){
+        if(v.getId() == R.id.tv_ok){
             dismiss();
         }
     }

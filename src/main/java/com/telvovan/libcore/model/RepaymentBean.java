@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.telvovan.commonlib.util.ApiClient;
-import com.telvovan.libcore.LibcoreResources;
+import com.telvovan.libcore.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -108,9 +108,9 @@ public  class RepaymentBean {
                         // The colour int is passed as a decimal string into a format resource, and
                         // the result goes through Html.fromHtml, so the resource is expected to
                         // hold HTML markup with two %s slots.
-                        time = String.format(ApiClient.getContext().getString(LibcoreResources.StringId.str_repayment_last_day),"" + ApiClient.getContext().getResources().getColor(LibcoreResources.ColorId.text_color_bebebe),"剩余"+(-surplus)+surplusUnit);
+                        time = String.format(ApiClient.getContext().getString(R.string.str_repayment_last_day),"" + ApiClient.getContext().getResources().getColor(R.color.text_color_bebebe),"剩余"+(-surplus)+surplusUnit);
                     }else if(surplus>0){
-                        time = String.format(ApiClient.getContext().getString(LibcoreResources.StringId.str_repayment_last_day),"" + ApiClient.getContext().getResources().getColor(LibcoreResources.ColorId.text_color_f47669),"已逾期"+surplus+surplusUnit);
+                        time = String.format(ApiClient.getContext().getString(R.string.str_repayment_last_day),"" + ApiClient.getContext().getResources().getColor(R.color.text_color_f47669),"已逾期"+surplus+surplusUnit);
                     }else if(surplus == 0){
                         // This branch is plain text with no colour. It still passes through
                         // Html.fromHtml, so it must not contain HTML special characters.

@@ -4,7 +4,7 @@ import android.databinding.Bindable;
 import android.databinding.BaseObservable;
 
 import com.telvovan.libcore.BR;
-import com.telvovan.libcore.LibcoreResources;
+import com.telvovan.libcore.R;
 
 /**
  * Observable title bar state. Every setter fires its BR id, so bound views refresh. The defaults
@@ -21,7 +21,7 @@ public class TitleBean extends BaseObservable {
     /**
      * This is a resource id, not an ARGB value. setRightTitleColor expects the same kind of int.
      */
-    private int rightTitleColor = LibcoreResources.ColorId.text_color_2096fe;
+    private int rightTitleColor = R.color.text_color_2096fe;
     @Bindable
     public boolean isLineVisible() {
         return lineVisible;

@@ -20,7 +20,7 @@ import com.telvovan.commonlib.util.DisplayUtils;
 import com.telvovan.commonlib.util.Logger;
 import com.telvovan.commonlib.util.PathUtils;
 import com.telvovan.commonlib.util.ResourceStrings;
-import com.telvovan.libcore.LibcoreResources;
+import com.telvovan.libcore.R;
 import com.telvovan.libcore.base.BaseActivity;
 import com.telvovan.libcore.binding.ActivityFeedbackBinding;
 import com.telvovan.libcore.config.GlobalData;
@@ -49,7 +49,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
     @Override
     protected View getContentView(LinearLayout frameLayout) {
 
-        binding = DataBindingUtil.inflate(mInflater, LibcoreResources.LayoutId.activity_feedback, frameLayout, false);
+        binding = DataBindingUtil.inflate(mInflater, R.layout.activity_feedback, frameLayout, false);
         return binding.getRoot();
     }
 
@@ -59,7 +59,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
         imageFiles = new ArrayList<>();
         // Starts disabled because the content is empty; the text watcher enables it.
         binding.button.setEnabled(false);
-        binding.button.setTextColor(getResources().getColor(LibcoreResources.ColorId.text_color_ffffff));
+        binding.button.setTextColor(getResources().getColor(R.color.text_color_ffffff));
     }
 
     @Override
@@ -263,7 +263,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
             deleteParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             deleteParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             imageViewDelete.setLayoutParams(deleteParams);
-            imageViewDelete.setImageResource(LibcoreResources.DrawableRes.guanbi);
+            imageViewDelete.setImageResource(R.drawable.guanbi);
             final File finalFile = file;
             imageViewDelete.setOnClickListener(new View.OnClickListener() {
                 @Override

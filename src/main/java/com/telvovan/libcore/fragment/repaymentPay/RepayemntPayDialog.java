@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
-import com.telvovan.libcore.LibcoreResources;
+import com.telvovan.libcore.R;
 import com.telvovan.libcore.activity.RepaymentSuccessActivity;
 import com.telvovan.libcore.base.BaseFragment;
 import com.telvovan.libcore.binding.RepaymentPayDialogBinding;
@@ -43,7 +43,7 @@ public class RepayemntPayDialog extends BaseFragment implements RepaymentPayCont
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, LibcoreResources.Style.AnimDefaultDialog);
+        setStyle(STYLE_NORMAL, R.style.AnimDefaultDialog);
         // The pay items arrive as a serializable list and are sent to the server as one JSON
         // string.
         ArrayList payItems = (ArrayList) this.getArguments().getSerializable("payItems");
@@ -54,7 +54,7 @@ public class RepayemntPayDialog extends BaseFragment implements RepaymentPayCont
 
     @Override
     protected View getContentView(LayoutInflater inflater, LinearLayout contentLayout) {
-        mBinding = DataBindingUtil.inflate(inflater, LibcoreResources.LayoutId.dialog_repayment_pay, contentLayout, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_repayment_pay, contentLayout, false);
         mBinding.setDialog(this);
         return mBinding.getRoot();
     }
@@ -71,7 +71,7 @@ public class RepayemntPayDialog extends BaseFragment implements RepaymentPayCont
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setWindowAnimations(LibcoreResources.Style.DialogBottom);
+        window.setWindowAnimations(R.style.DialogBottom);
         window.setAttributes(attributes);
         // Bank details come from the cached global user info, not from a fresh request.
         responseGetUserInfo(GlobalData.userInfoRes);
@@ -87,9 +87,9 @@ public class RepayemntPayDialog extends BaseFragment implements RepaymentPayCont
     public void onClick(View v) {
         super.onClick(v);
         int id = v.getId();
-        if (id == LibcoreResources.IdRes.iv_close) {
+        if (id == R.id.iv_close) {
             dismiss();
-        } else if (id == LibcoreResources.IdRes.btn_submit) {
+        } else if (id == R.id.btn_submit) {
             // The pay button stays disabled while a request is in flight to stop double
             // submission; each failure path turns it back on.
             mBinding.btnPay.setEnabled(false);

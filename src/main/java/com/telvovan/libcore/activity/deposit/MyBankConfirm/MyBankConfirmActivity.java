@@ -5,7 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.telvovan.libcore.LibcoreResources;
+import com.telvovan.libcore.R;
 import com.telvovan.libcore.activity.HelpWebActivity;
 import com.telvovan.libcore.activity.deposit.DepositFailed.DepositFailedActivity;
 import com.telvovan.libcore.activity.deposit.DepositOK.DepositOKActivity;
@@ -27,7 +27,7 @@ public class MyBankConfirmActivity extends BaseActivity implements MyBankConfirm
     @Override
     protected View getContentView(LinearLayout parent) {
         // The binding gets this activity so that layout click handlers can call onClick.
-        binding = DataBindingUtil.inflate(mInflater, LibcoreResources.LayoutId.activity_my_bank_confirm, parent, false);
+        binding = DataBindingUtil.inflate(mInflater, R.layout.activity_my_bank_confirm, parent, false);
         binding.setActivity(this);
         return binding.getRoot();
     }
@@ -53,12 +53,12 @@ public class MyBankConfirmActivity extends BaseActivity implements MyBankConfirm
     public void onClick(View v) {
         super.onClick(v);
         int id = v.getId();
-        if (id == LibcoreResources.IdRes.btn_ok) {
+        if (id == R.id.btn_ok) {
             showProgressDialog();
             // Flag "1" submits the confirmation. The presenter sends that result to
             // showCheckResult instead.
             presenter.confirmBankCard("1");
-        } else if (id == LibcoreResources.IdRes.tv_borrow_help) {
+        } else if (id == R.id.tv_borrow_help) {
             Intent intent=new Intent(mContext,HelpWebActivity.class);
             String borrowMoneyHel="https://static2.app.example/static/common/appH5/questions/";
             intent.putExtra("url",borrowMoneyHel);

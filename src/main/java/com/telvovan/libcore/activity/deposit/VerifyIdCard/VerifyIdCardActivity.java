@@ -5,7 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.telvovan.libcore.LibcoreResources;
+import com.telvovan.libcore.R;
 import com.telvovan.libcore.activity.deposit.MyBankConfirm.MyBankConfirmActivity;
 import com.telvovan.libcore.binding.VerifyIdCardBinding;
 import com.telvovan.libcore.base.BaseActivity;
@@ -22,7 +22,7 @@ public class VerifyIdCardActivity extends BaseActivity implements VerifyIdCardCo
 
     @Override
     protected View getContentView(LinearLayout parent) {
-        binding = DataBindingUtil.inflate(mInflater, LibcoreResources.LayoutId.activity_verify_idcard, parent, false);
+        binding = DataBindingUtil.inflate(mInflater, R.layout.activity_verify_idcard, parent, false);
         binding.setActivity(this);
         return binding.getRoot();
     }
@@ -54,7 +54,7 @@ public class VerifyIdCardActivity extends BaseActivity implements VerifyIdCardCo
     public void onClick(View v) {
         super.onClick(v);
         int id = v.getId();
-        if(id == LibcoreResources.IdRes.btn_submit){
+        if(id == R.id.btn_submit){
             // The ID number is upper-cased before it goes to the presenter. That way a trailing
             // lowercase check letter passes the same checks.
             presenter.verifyIdCard(binding.etUsername.getText().toString(),binding.etIdCard.getText().toString().toUpperCase());
