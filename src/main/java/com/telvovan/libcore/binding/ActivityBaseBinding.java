@@ -110,7 +110,7 @@ public class ActivityBaseBinding extends ViewDataBinding
 			// Bit 0 marks the whole LoadEmptyBean as replaced; mask 1041 (1024|16|1) picks it up.
 			this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 1));
 		}
-		this.notifyPropertyChanged(78);
+		this.notifyPropertyChanged(BR.loadEmpty);
 		super.requestRebind();
 	}
 
@@ -120,7 +120,7 @@ public class ActivityBaseBinding extends ViewDataBinding
 			// Bit 3 (8) falls inside mask 1032 (1024|8), which rebuilds the click listener.
 			this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 8));
 		}
-		this.notifyPropertyChanged(45);
+		this.notifyPropertyChanged(BR.activity);
 		super.requestRebind();
 	}
 
@@ -131,7 +131,7 @@ public class ActivityBaseBinding extends ViewDataBinding
 			// Bit 1 (2) is in every title mask, so a new TitleBean refreshes all title views.
 			this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 2));
 		}
-		this.notifyPropertyChanged(128);
+		this.notifyPropertyChanged(BR.title);
 		super.requestRebind();
 	}
 
@@ -172,7 +172,7 @@ public class ActivityBaseBinding extends ViewDataBinding
 					this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 1));
 				}
 				return true;
-			case 79:
+			case BR.loadEmptyType:
 				synchronized (this) {
 					this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 16));
 				}
@@ -191,27 +191,27 @@ public class ActivityBaseBinding extends ViewDataBinding
 					this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 2));
 				}
 				return true;
-			case 73:
+			case BR.leftVisible:
 				synchronized (this) {
 					this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 64));
 				}
 				return true;
-			case 129:
+			case BR.titleName:
 				synchronized (this) {
 					this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 128));
 				}
 				return true;
-			case 130:
+			case BR.titleVisible:
 				synchronized (this) {
 					this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 32));
 				}
 				return true;
-			case 120:
+			case BR.rightName:
 				synchronized (this) {
 					this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 256));
 				}
 				return true;
-			case 122:
+			case BR.rightVisible:
 				synchronized (this) {
 					this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 512));
 				}

@@ -100,7 +100,7 @@ public class BankConfirmBinding extends ViewDataBinding   {
             mDirtyFlags |= 0x1l;
         }
         // generated BR id of this variable
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.bankCard);
         super.requestRebind();
     }
     public void setActivity(MyBankConfirmActivity activity) {
@@ -142,43 +142,43 @@ public class BankConfirmBinding extends ViewDataBinding   {
             }
             return true;
         }
-        else if (fieldId == 53) {
+        else if (fieldId == BR.endColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x4l;
             }
             return true;
         }
-        else if (fieldId == 124) {
+        else if (fieldId == BR.startColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x8l;
             }
             return true;
         }
-        else if (fieldId == 43) {
+        else if (fieldId == BR.bankCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x10l;
             }
             return true;
         }
-        else if (fieldId == 86) {
+        else if (fieldId == BR.logoUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x20l;
             }
             return true;
         }
-        else if (fieldId == 44) {
+        else if (fieldId == BR.bankName) {
             synchronized(this) {
                     mDirtyFlags |= 0x40l;
             }
             return true;
         }
-        else if (fieldId == 56) {
+        else if (fieldId == BR.fontColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x80l;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.bankAccountNo) {
             synchronized(this) {
                     mDirtyFlags |= 0x100l;
             }

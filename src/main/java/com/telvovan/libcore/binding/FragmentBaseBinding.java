@@ -91,7 +91,7 @@ public class FragmentBaseBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class FragmentBaseBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.loadEmpty);
         super.requestRebind();
     }
 
@@ -133,7 +133,7 @@ public class FragmentBaseBinding extends android.databinding.ViewDataBinding {
         switch (fieldId) {
             // A change to field 79 sets 0x4, and a whole-object change (field 0) sets 0x1; both
             // fall inside the 0xd mask, so either one refreshes visibility.
-            case 79:
+            case BR.loadEmptyType:
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
                 }

@@ -78,7 +78,7 @@ public class ItemListLoanHistoryBinding extends android.databinding.ViewDataBind
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -77,7 +77,7 @@ public class ItemListLoanScheduleBinding extends android.databinding.ViewDataBin
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -79,7 +79,7 @@ public class RepaymentPayDialogBinding extends ViewDataBinding   {
             mDirtyFlags |= 0x1l;
         }
         // generated BR id of this variable
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 
