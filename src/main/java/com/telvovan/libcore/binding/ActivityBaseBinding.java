@@ -108,7 +108,7 @@ public class ActivityBaseBinding extends ViewDataBinding
 		this.loadEmpty = loadEmpty;
 		synchronized (this) {
 			// Bit 0 marks the whole LoadEmptyBean as replaced; mask 1041 (1024|16|1) picks it up.
-			this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 1));
+			this.dirtyFlags = this.dirtyFlags | 1;
 		}
 		this.notifyPropertyChanged(BR.loadEmpty);
 		super.requestRebind();
@@ -118,7 +118,7 @@ public class ActivityBaseBinding extends ViewDataBinding
 		this.activity = activity;
 		synchronized (this) {
 			// Bit 3 (8) falls inside mask 1032 (1024|8), which rebuilds the click listener.
-			this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 8));
+			this.dirtyFlags = this.dirtyFlags | 8;
 		}
 		this.notifyPropertyChanged(BR.activity);
 		super.requestRebind();
@@ -129,7 +129,7 @@ public class ActivityBaseBinding extends ViewDataBinding
 		this.title = title;
 		synchronized (this) {
 			// Bit 1 (2) is in every title mask, so a new TitleBean refreshes all title views.
-			this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 2));
+			this.dirtyFlags = this.dirtyFlags | 2;
 		}
 		this.notifyPropertyChanged(BR.title);
 		super.requestRebind();
@@ -169,12 +169,12 @@ public class ActivityBaseBinding extends ViewDataBinding
 		switch (fieldId) {
 			case 0:
 				synchronized (this) {
-					this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 1));
+					this.dirtyFlags = this.dirtyFlags | 1;
 				}
 				return true;
 			case BR.loadEmptyType:
 				synchronized (this) {
-					this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 16));
+					this.dirtyFlags = this.dirtyFlags | 16;
 				}
 				return true;
 		}
@@ -188,32 +188,32 @@ public class ActivityBaseBinding extends ViewDataBinding
 		switch (fieldId) {
 			case 0:
 				synchronized (this) {
-					this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 2));
+					this.dirtyFlags = this.dirtyFlags | 2;
 				}
 				return true;
 			case BR.leftVisible:
 				synchronized (this) {
-					this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 64));
+					this.dirtyFlags = this.dirtyFlags | 64;
 				}
 				return true;
 			case BR.titleName:
 				synchronized (this) {
-					this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 128));
+					this.dirtyFlags = this.dirtyFlags | 128;
 				}
 				return true;
 			case BR.titleVisible:
 				synchronized (this) {
-					this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 32));
+					this.dirtyFlags = this.dirtyFlags | 32;
 				}
 				return true;
 			case BR.rightName:
 				synchronized (this) {
-					this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 256));
+					this.dirtyFlags = this.dirtyFlags | 256;
 				}
 				return true;
 			case BR.rightVisible:
 				synchronized (this) {
-					this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 512));
+					this.dirtyFlags = this.dirtyFlags | 512;
 				}
 				return true;
 		}

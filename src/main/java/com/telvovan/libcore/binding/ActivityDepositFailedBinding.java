@@ -62,7 +62,7 @@ public class ActivityDepositFailedBinding extends ViewDataBinding
 	public void setActivity(DepositFailedActivity activity) {
 		this.activity = activity;
 		synchronized (this) {
-			this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 1));
+			this.dirtyFlags = this.dirtyFlags | 1;
 		}
 		this.notifyPropertyChanged(BR.activity);
 		super.requestRebind();

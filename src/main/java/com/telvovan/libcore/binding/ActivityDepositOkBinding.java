@@ -56,7 +56,7 @@ public class ActivityDepositOkBinding extends ViewDataBinding
 		synchronized (this) {
 			// Bit 0 is the activity bit; mask 3 in executeBindings reads it together with the
 			// invalidate-all bit 1.
-			this.dirtyFlags = ((long)(((long) this.dirtyFlags) | 1));
+			this.dirtyFlags = this.dirtyFlags | 1;
 		}
 		this.notifyPropertyChanged(BR.activity);
 		super.requestRebind();
