@@ -17,12 +17,10 @@ public class LoanProgressPresenter extends LoanProgressContract.LoanProgressBase
      * Sends every field of req as it is; the caller must set the page before calling.
      */
     public void loadProgress(LoanProgressBean.Req req) {
-        addSubscription(HttpManager.getInstance().loanProgress(getView(), req.getPid(), req.getStatus(), req.getPagenumber(), req.getPagesize(), new IHttpCallBack() {
+        addSubscription(HttpManager.getInstance().loanProgress(getView(), req.getPid(), req.getStatus(), req.getPagenumber(), req.getPagesize(), new IHttpCallBack<LoanProgressBean.Res>() {
             @Override
-            public void onSuccess(Object data) {
-                // The callback result is cast to LoanProgressBean.Res; any other type throws
-                // ClassCastException.
-                onProgressLoaded((LoanProgressBean.Res)data);
+            public void onSuccess(LoanProgressBean.Res data) {
+                onProgressLoaded(data);
             }
 
             @Override

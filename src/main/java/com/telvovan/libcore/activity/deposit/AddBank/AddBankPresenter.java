@@ -19,11 +19,10 @@ public class AddBankPresenter extends AddBankContract.AddBankBasePresenter {
      * type is passed straight to HttpManager.checkBankCard.
      */
     public void checkBankCard(String type) {
-        addSubscription(HttpManager.getInstance().checkBankCard(getView(), type, new IHttpCallBack() {
+        addSubscription(HttpManager.getInstance().checkBankCard(getView(), type, new IHttpCallBack<BankCardBean>() {
             @Override
-            public void onSuccess(Object data) {
-                // The result is cast to BankCardBean; any other type throws ClassCastException.
-                onBankCardChecked((BankCardBean) data);
+            public void onSuccess(BankCardBean data) {
+                onBankCardChecked(data);
             }
 
             @Override
@@ -43,11 +42,10 @@ public class AddBankPresenter extends AddBankContract.AddBankBasePresenter {
      * Asks for the deposit form used to open the web page.
      */
     public void requestDeposit() {
-        addSubscription(HttpManager.getInstance().deposit(getView(), new IHttpCallBack() {
+        addSubscription(HttpManager.getInstance().deposit(getView(), new IHttpCallBack<DepositBean>() {
             @Override
-            public void onSuccess(Object data) {
-                // The result is cast to DepositBean before the view gets it.
-                onDepositLoaded((DepositBean) data);
+            public void onSuccess(DepositBean data) {
+                onDepositLoaded(data);
             }
 
             @Override
