@@ -121,10 +121,10 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
 
                     }
                 } else {
-                    AppInitializer.requestPermissions(new Action1() {
+                    AppInitializer.requestPermissions(new Action1<Boolean>() {
                         @Override
-                        public void call(Object o) {
-                            onPermissionResult((Boolean) o);
+                        public void call(Boolean o) {
+                            onPermissionResult(o);
                         }
 
                         public void onPermissionResult(Boolean granted) {
@@ -149,10 +149,10 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
         binding.addPicText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppInitializer.requestPermissions(new Action1() {
+                AppInitializer.requestPermissions(new Action1<Boolean>() {
                     @Override
-                    public void call(Object o) {
-                        onPermissionResult((Boolean) o);
+                    public void call(Boolean o) {
+                        onPermissionResult(o);
                     }
 
                     public void onPermissionResult(Boolean granted) {
