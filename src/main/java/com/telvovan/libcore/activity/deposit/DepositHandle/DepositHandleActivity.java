@@ -64,7 +64,6 @@ public class DepositHandleActivity extends BaseActivity implements DepositHandle
     public void onClick(View v) {
         super.onClick(v);
         // No click on this screen is handled here.
-        v.getId();
     }
 
     @Override
