@@ -121,7 +121,7 @@ public class FastApplyYunYingShangAuthFragment extends BaseFragment implements
                     // Guards against the marker being at the very end, which leaves no task id.
                     if (split.length > 1) {
                         showProgressDialog();
-                        presenter.uploadCarrierTask2(split[1]);
+                        presenter.uploadCarrierTask(split[1]);
                     }
                 } else if (url.contains("callback.html?all_submit=0")) {
                     EventBus.getDefault().post(new YysSuccessEvent(false));

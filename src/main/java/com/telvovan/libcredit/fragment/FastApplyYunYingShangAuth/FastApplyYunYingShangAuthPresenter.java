@@ -30,7 +30,7 @@ public class FastApplyYunYingShangAuthPresenter extends FastApplyYunYingShangAut
     /**
      * Sends the task id taken from the callback URL; a failure is reported as a failed auth.
      */
-    public void uploadCarrierTask2(String taskId) {
+    public void uploadCarrierTask(String taskId) {
         addSubscription(HttpManager.getInstance().uploadCarrierTask(getView(), taskId, new IHttpCallBack<String>() {
             @Override
             public void onSuccess(String result) {
