@@ -64,7 +64,7 @@ public class BankBindFragment extends BaseFragment implements BankBindContract.B
                 showToast("请输入银行预留手机号");
             } else {
                 showProgressDialog();
-                presenter.addCreditCard2(binding.phoneEdit.getText().toString(), binding.idCardEdit.getText().toString(), binding.bankCardNoEdit.getText().toString(), binding.bankCardNameEdit.getText().toString());
+                presenter.addCreditCard(binding.phoneEdit.getText().toString(), binding.idCardEdit.getText().toString(), binding.bankCardNoEdit.getText().toString(), binding.bankCardNameEdit.getText().toString());
             }
         }
     }

@@ -10,7 +10,7 @@ public class BankBindPresenter extends BankBindContract.BankBindPresenterBase {
         attachView(view);
     }
 
-    public void addCreditCard2(String phone, String idCard, String cardNo, String userName) {
+    public void addCreditCard(String phone, String idCard, String cardNo, String userName) {
         addSubscription(HttpManager.getInstance().addCreditCard(getView(), phone, idCard, cardNo, userName, new IHttpCallBack<String>() {
             @Override
             public void onSuccess(String resultData) {
