@@ -131,7 +131,7 @@ public class AddressLocationActivity extends BaseActivity implements AMapLocatio
                 Logger.error("AmapErrorlocation Error, ErrCode:"
                         + amapLocation.getErrorCode() + ", errInfo:"
                         + amapLocation.getErrorInfo());
-                if(amapLocation.getErrorCode() == 12){
+                if(amapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION){
                     AppUtils.showPermissionToast(mContext,"定位");
                 }
                 binding.tvAddress.setText("定位失败");
