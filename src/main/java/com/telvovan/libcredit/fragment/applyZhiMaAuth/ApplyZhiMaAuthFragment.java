@@ -64,12 +64,12 @@ public class ApplyZhiMaAuthFragment extends BaseFragment implements ZhimaAuthCon
 
     @SuppressWarnings("deprecation")
     private void setupWebView() {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webview, true);
         }
 
         WebSettings wbs = binding.webview.getSettings();
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             wbs.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         wbs.setJavaScriptCanOpenWindowsAutomatically(true);
