@@ -1,6 +1,5 @@
 package com.telvovan.libcredit.fragment.applyFaceAuth;
 
-import com.telvovan.libcore.model.UserInfoBean;
 import com.telvovan.libcore.net.HttpManager;
 import com.telvovan.libcore.net.IHttpCallBack;
 
@@ -18,9 +17,6 @@ public class ApplyFaceAuthPresenter extends ApplyFaceAuthContract.ContractPresen
         addSubscription(HttpManager.getInstance().uploadFace(getView(), delta, businessType, pid, imageBestData, imageEnvData, imageAction1Data, imageAction2Data, imageAction3Data, new IHttpCallBack() {
             @Override
             public void onSuccess(Object data) {
-                // The response is cast to UserInfoBean.Res but never used; any successful response
-                // starts the countdown.
-                UserInfoBean.Res res = (UserInfoBean.Res) data;
                 getView().startCountdown();
             }
 
