@@ -58,7 +58,7 @@ public abstract class BaseObjectObserver<T> extends Subscriber<BaseBean> {
         }
         // Only result code "1" counts as success; its data is cast to T unchecked, so a wrong T
         // fails inside onSuccess's caller.
-        if (String.valueOf("1").equals(t.getR())) {
+        if ("1".equals(t.getR())) {
             onSuccess((T)((DataResponse) t).getData());
         } else if ("-9999".equals(t.getR())) {
             // Codes -9999, -200002, -200004 and -200001 go to the bus or are dropped, so onFail is
