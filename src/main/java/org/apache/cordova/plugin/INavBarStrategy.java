@@ -13,9 +13,9 @@ public interface INavBarStrategy {
 	/**
 	 * isAnimation is false when the JavaScript side sends no argument or a null one.
 	 */
-	void showTitle(Activity context, boolean isAnimation, CallbackContext context1);
+	void showTitle(Activity context, boolean isAnimation, CallbackContext callbackContext);
 
-	void hideTitle(Activity context, boolean isAnimation, CallbackContext context1);
+	void hideTitle(Activity context, boolean isAnimation, CallbackContext callbackContext);
 
 	/**
 	 * add back button
