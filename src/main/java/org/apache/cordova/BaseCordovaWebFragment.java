@@ -164,7 +164,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
             NavBarPlugin navBarPlugin = (NavBarPlugin) pluginManager.getPlugin("NavBarPlugin");
             navBarPlugin.setNavBarStrategy(this);
             ToolBarPlugin toolBarPlugin = (ToolBarPlugin) pluginManager.getPlugin("ToolBarPlugin");
-            toolBarPlugin.setNavBarStrategy(this);
+            toolBarPlugin.setToolBarStrategy(this);
         }
         loadUrl(launchUrl);
         return contentView;

@@ -19,8 +19,8 @@ public class ToolBarPlugin extends CordovaPlugin {
 
     private IToolBarStrategy toolStrategy;
 
-    public void setNavBarStrategy(IToolBarStrategy navBarStrategy) {
-        this.toolStrategy = navBarStrategy;
+    public void setToolBarStrategy(IToolBarStrategy toolStrategy) {
+        this.toolStrategy = toolStrategy;
     }
 
     /**
