@@ -800,8 +800,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
     Bitmap base642Bitmap(String base64Data) {
 
         byte[] bytes = Base64.decode(base64Data, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
 
@@ -813,8 +812,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
         if (bitmap == null) {
             return null;
         }
-        BitmapDrawable bd = new BitmapDrawable(bitMapScale(bitmap));
-        return bd;
+        return new BitmapDrawable(bitMapScale(bitmap));
     }
 
     private Bitmap bitMapScale(Bitmap bitmap) {
@@ -1035,13 +1033,12 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
         }
         // If not, then display error dialog box
         else {
-            final boolean finalExit = exit;
             final BaseCordovaWebFragment me = this;
             getActivity().runOnUiThread(new Runnable() {
                 public void run() {
-                    if (finalExit) {
+                    if (exit) {
                         me.appView.getView().setVisibility(View.GONE);
-                        me.displayError("Application Error", description + " (" + failingUrl + ")", "OK", finalExit);
+                        me.displayError("Application Error", description + " (" + failingUrl + ")", "OK", exit);
                     }
                 }
             });
