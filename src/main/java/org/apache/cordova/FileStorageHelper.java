@@ -46,8 +46,7 @@ public class FileStorageHelper {
                 .endsWith(".jpeg") ? "jpeg" : "jpg") + ";base64,";
         // Base64.DEFAULT inserts line breaks into the encoded text, so the data URI spans several
         // lines.
-        String encodeRlst = prefix + Base64.encodeToString(buffer, Base64.DEFAULT);
-        return encodeRlst;
+        return prefix + Base64.encodeToString(buffer, Base64.DEFAULT);
     }
 
 
@@ -73,8 +72,7 @@ public class FileStorageHelper {
             // not from the assets.
             copyAssets(context, getDownloadDir(context), assertZipFileName);
             String inputDirPath = getDownloadDir(context) + File.separator + assertZipFileName;
-            String outputFilePath = targetPath;
-            unzip(inputDirPath, outputFilePath);
+            unzip(inputDirPath, targetPath);
             deleteFile(inputDirPath);
         } catch (Exception e) {
             throw new RuntimeException(e);
