@@ -56,7 +56,7 @@ public class NavBarPlugin extends CordovaPlugin {
 				// A JSON null is read back as the string "null", and in that case the call falls
 				// back to no animation. A non-boolean value then fails inside the Runnable and is
 				// reported there.
-				if (args.length() >= 1 && !(args.getString(0)+"").equals("null")) {
+				if (args.length() >= 1 && !args.getString(0).equals("null")) {
 					mActivity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -84,7 +84,7 @@ public class NavBarPlugin extends CordovaPlugin {
 			result = true;
 		} else if (action_hide.equals(action)) {
 			try {
-				if (args.length() >= 1 &&!(args.getString(0)+"").equals("null")) {
+				if (args.length() >= 1 &&!args.getString(0).equals("null")) {
 					mActivity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {

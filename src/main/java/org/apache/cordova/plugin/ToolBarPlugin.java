@@ -43,7 +43,7 @@ public class ToolBarPlugin extends CordovaPlugin {
         if (action_show.equals(action)) {
             try {
                 // A JSON null or a missing argument means no animation.
-                if (args.length() >= 1 && !(args.getString(0) + "").equals("null")) {
+                if (args.length() >= 1 && !args.getString(0).equals("null")) {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -70,7 +70,7 @@ public class ToolBarPlugin extends CordovaPlugin {
             }
         } else if (action_hide.equals(action)) {
             try {
-                if (args.length() >= 1 && !(args.getString(0) + "").equals("null")) {
+                if (args.length() >= 1 && !args.getString(0).equals("null")) {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
