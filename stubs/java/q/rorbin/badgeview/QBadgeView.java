@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 /**
  * Stand-in for QBadgeView (q.rorbin:badgeview): a red badge with a short text, drawn in a corner of
- * the view group it is bound to. The shrunk setters a(...) keep the names the callers use.
+ * the view group it is bound to.
  */
 public class QBadgeView extends View {
 
@@ -37,21 +37,21 @@ public class QBadgeView extends View {
     }
 
     /** Badge gravity inside the target. */
-    public QBadgeView a(int gravity) {
+    public QBadgeView setBadgeGravity(int gravity) {
         this.gravity = gravity;
         invalidate();
         return this;
     }
 
     /** Text size, in dp when {@code dp} is true, else in px. */
-    public QBadgeView a(float size, boolean dp) {
+    public QBadgeView setBadgeTextSize(float size, boolean dp) {
         paint.setTextSize(px(size, dp));
         invalidate();
         return this;
     }
 
     /** Whether the badge casts a shadow. */
-    public QBadgeView a(boolean shadow) {
+    public QBadgeView setShowShadow(boolean shadow) {
         this.shadow = shadow;
         invalidate();
         return this;

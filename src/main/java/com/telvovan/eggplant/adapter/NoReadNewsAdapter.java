@@ -102,7 +102,7 @@ public class NoReadNewsAdapter extends BaseAdapter {
             badgeView = new QBadgeView(context);
             binding.leftLayout.setTag(badgeView);
         }
-        badgeView.bindTarget(binding.leftLayout).a(Gravity.END | Gravity.TOP).a(10,true).setGravityOffset(3,5,true).a(false)
+        badgeView.bindTarget(binding.leftLayout).setBadgeGravity(Gravity.END | Gravity.TOP).setBadgeTextSize(10,true).setGravityOffset(3,5,true).setShowShadow(false)
                 .setBadgeText(String.valueOf(noReadNewsBean.getTotal() > 99 ? "99+" : noReadNewsBean.getTotal()));
         // A total of zero or less hides the badge.
         badgeView.setVisibility(noReadNewsBean.getTotal() > 0? View.VISIBLE: View.GONE);
