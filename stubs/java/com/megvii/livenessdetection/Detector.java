@@ -1,9 +1,9 @@
 package com.megvii.livenessdetection;
 
-/** Stand-in for the megvii liveness detector: only its failure types (shrunk to Detector.a_2 in the callers). */
+/** Stand-in for the megvii liveness detector: only its failure types. */
 public class Detector {
 
-    public enum a_2 {
+    public enum DetectionFailedType {
         ACTIONBLEND, FACENOTCONTINUOUS, TIMEOUT, NOTVIDEO, FACELOSTNOTCONTINUOUS, MASK, TOOMANYFACELOST
     }
 }

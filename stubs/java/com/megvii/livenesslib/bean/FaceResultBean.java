@@ -10,17 +10,17 @@ import java.io.Serializable;
  */
 public class FaceResultBean implements Serializable {
 
-    private final Detector.a_2 type;
+    private final Detector.DetectionFailedType type;
     private final String delta;
     private final byte[] imageBestData;
 
-    public FaceResultBean(Detector.a_2 type, String delta, byte[] imageBestData) {
+    public FaceResultBean(Detector.DetectionFailedType type, String delta, byte[] imageBestData) {
         this.type = type;
         this.delta = delta;
         this.imageBestData = imageBestData;
     }
 
-    public Detector.a_2 getType() {
+    public Detector.DetectionFailedType getType() {
         return type;
     }
 

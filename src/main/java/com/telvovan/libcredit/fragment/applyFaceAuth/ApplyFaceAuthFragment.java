@@ -255,36 +255,36 @@ public class ApplyFaceAuthFragment extends BaseFragment implements ApplyFaceAuth
                 showState(STATE_RECOGNIZE);
                 uploadResultImages(bean);
             } else {
-                if (bean.getType() == Detector.a_2.ACTIONBLEND) {
+                if (bean.getType() == Detector.DetectionFailedType.ACTIONBLEND) {
                     binding.tvFaceNoPassWarn.setText("识别未通过，请尽可能按提示操作");
                     binding.tvFaceFailed.setVisibility(View.GONE);
                     showState(STATE_RECOGNIZE_ERROR);
-                } else if (bean.getType() == Detector.a_2.FACENOTCONTINUOUS) {
+                } else if (bean.getType() == Detector.DetectionFailedType.FACENOTCONTINUOUS) {
                     binding.tvFaceNoPassWarn.setText("由于人脸动作过快导致的非连续");
                     binding.tvFaceFailed.setVisibility(View.GONE);
                     showState(STATE_RECOGNIZE_ERROR);
-                } else if (bean.getType() == Detector.a_2.TIMEOUT) {
+                } else if (bean.getType() == Detector.DetectionFailedType.TIMEOUT) {
                     binding.tvFaceNoPassWarn.setText("操作超时，请在有效时间内完成操作");
                     binding.tvFaceFailed.setVisibility(View.GONE);
                     showState(STATE_RECOGNIZE_ERROR);
-                } else if (bean.getType() == Detector.a_2.NOTVIDEO) {
+                } else if (bean.getType() == Detector.DetectionFailedType.NOTVIDEO) {
                     binding.tvFaceNoPassWarn.setText("识别未通过，请重试");
                     // Fixed error codes 0001 to 0004, plus 9999 for unknown reasons, are shown for
                     // the failure types the user cannot act on directly.
                     binding.tvFaceFailed.setText("错误码：0001");
                     binding.tvFaceFailed.setVisibility(View.VISIBLE);
                     showState(STATE_RECOGNIZE_ERROR);
-                } else if (bean.getType() == Detector.a_2.FACELOSTNOTCONTINUOUS) {
+                } else if (bean.getType() == Detector.DetectionFailedType.FACELOSTNOTCONTINUOUS) {
                     binding.tvFaceNoPassWarn.setText("识别未通过，请重试");
                     binding.tvFaceFailed.setText("错误码：0002");
                     binding.tvFaceFailed.setVisibility(View.VISIBLE);
                     showState(STATE_RECOGNIZE_ERROR);
-                } else if (bean.getType() == Detector.a_2.MASK) {
+                } else if (bean.getType() == Detector.DetectionFailedType.MASK) {
                     binding.tvFaceNoPassWarn.setText("识别未通过，请重试");
                     binding.tvFaceFailed.setText("错误码：0003");
                     binding.tvFaceFailed.setVisibility(View.VISIBLE);
                     showState(STATE_RECOGNIZE_ERROR);
-                } else if (bean.getType() == Detector.a_2.TOOMANYFACELOST) {
+                } else if (bean.getType() == Detector.DetectionFailedType.TOOMANYFACELOST) {
                     binding.tvFaceNoPassWarn.setText("识别未通过，请重试");
                     binding.tvFaceFailed.setVisibility(View.VISIBLE);
                     binding.tvFaceFailed.setText("错误码：0004");

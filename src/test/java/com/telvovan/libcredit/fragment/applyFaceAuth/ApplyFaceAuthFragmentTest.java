@@ -46,7 +46,7 @@ public class ApplyFaceAuthFragmentTest {
         return fragment;
     }
 
-    private static Intent liveness(Detector.a_2 type, String delta) {
+    private static Intent liveness(Detector.DetectionFailedType type, String delta) {
         return new Intent().putExtra("faceResultBean", new FaceResultBean(type, delta, PHOTO));
     }
 
@@ -93,7 +93,7 @@ public class ApplyFaceAuthFragmentTest {
         TextView warn = face.findViewById(R.id.tv_face_no_pass_warn);
         TextView failed = face.findViewById(R.id.tv_face_failed);
         for (String[] expected : shown) {
-            fragment.onActivityResult(100, Activity.RESULT_OK, liveness(Detector.a_2.valueOf(expected[0]), null));
+            fragment.onActivityResult(100, Activity.RESULT_OK, liveness(Detector.DetectionFailedType.valueOf(expected[0]), null));
             assertEquals(View.VISIBLE, face.findViewById(R.id.ll_face_fail).getVisibility());
             assertEquals(expected[1], warn.getText().toString());
             assertEquals(expected[2] == null ? View.GONE : View.VISIBLE, failed.getVisibility());
