@@ -131,8 +131,7 @@ public class ActivityBorrowDetailBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        // 51 is the numeric property id for the response.
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.response);
         super.requestRebind();
     }
 

@@ -147,7 +147,7 @@ public class FragmentRepaymentBinding extends android.databinding.ViewDataBindin
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(111);
+        notifyPropertyChanged(BR.repayInfo);
         super.requestRebind();
     }
 

@@ -147,8 +147,7 @@ public class LoginBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 119 must match the request's property id in the generated id table.
-        notifyPropertyChanged(119);
+        notifyPropertyChanged(BR.loginReq);
         super.requestRebind();
     }
     public void setActivity(LoginActivity activity) {
@@ -192,19 +191,19 @@ public class LoginBinding extends ViewDataBinding  {
                 }
             // These property ids map to the per-field bits, so only that input's text gets
             // refreshed.
-            case 62 : {
+            case BR.identity : {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 97 : {
+            case BR.password : {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 63 : {
+            case BR.imagecode : {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }

@@ -318,7 +318,7 @@ public class FragmentPersonalInfoBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.emergencyReq1);
         super.requestRebind();
     }
     public UserInfoBean.EmergencyReq getEmergencyReq1() {
@@ -347,7 +347,7 @@ public class FragmentPersonalInfoBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.emergencyReq2);
         super.requestRebind();
     }
     public UserInfoBean.EmergencyReq getEmergencyReq2() {
@@ -392,22 +392,19 @@ public class FragmentPersonalInfoBinding extends android.databinding.ViewDataBin
                 }
                 return true;
             }
-            // name
-            case 93: {
+            case BR.name: {
                 synchronized(this) {
                     dirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            // nexus
-            case 94: {
+            case BR.nexus: {
                 synchronized(this) {
                     dirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            // phone
-            case 102: {
+            case BR.phone: {
                 synchronized(this) {
                     dirtyFlags |= 0x20L;
                 }
@@ -427,22 +424,19 @@ public class FragmentPersonalInfoBinding extends android.databinding.ViewDataBin
                 }
                 return true;
             }
-            // name
-            case 93: {
+            case BR.name: {
                 synchronized(this) {
                     dirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            // nexus
-            case 94: {
+            case BR.nexus: {
                 synchronized(this) {
                     dirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            // phone
-            case 102: {
+            case BR.phone: {
                 synchronized(this) {
                     dirtyFlags |= 0x100L;
                 }

@@ -236,22 +236,19 @@ public class RelativeActivityBinding extends android.databinding.ViewDataBinding
                 }
                 return true;
             }
-            // name
-            case 93: {
+            case BR.name: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10;
                 }
                 return true;
             }
-            // nexus
-            case 94: {
+            case BR.nexus: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8;
                 }
                 return true;
             }
-            // phone
-            case 102: {
+            case BR.phone: {
                 synchronized (this) {
                     mDirtyFlags |= 0x20;
                 }
@@ -268,22 +265,19 @@ public class RelativeActivityBinding extends android.databinding.ViewDataBinding
                 }
                 return true;
             }
-            // name
-            case 93: {
+            case BR.name: {
                 synchronized (this) {
                     mDirtyFlags |= 0x80;
                 }
                 return true;
             }
-            // nexus
-            case 94: {
+            case BR.nexus: {
                 synchronized (this) {
                     mDirtyFlags |= 0x40;
                 }
                 return true;
             }
-            // phone
-            case 102: {
+            case BR.phone: {
                 synchronized (this) {
                     mDirtyFlags |= 0x100;
                 }
